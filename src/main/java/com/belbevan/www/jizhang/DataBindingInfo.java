@@ -1,0 +1,7 @@
+package com.belbevan.www.jizhang;
+
+/**
+ * Has no members, so nothing here holds or changes state.
+ */
+public class DataBindingInfo {
+}

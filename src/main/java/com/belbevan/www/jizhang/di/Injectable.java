@@ -1,0 +1,8 @@
+package com.belbevan.www.jizhang.di;
+
+/**
+ * Implemented by objects that inject their own members.
+ */
+public interface Injectable {
+    void injectMembers();
+}
