@@ -97,11 +97,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.parentActivityMembersInjector =
         ParentActivity_MembersInjector.create(
-            MembersInjectors.<ParentActivity>noOp(), provideToastHelperProvider, provideApiServiceProvider);
+            MembersInjectors.noOp(), provideToastHelperProvider, provideApiServiceProvider);
 
     this.tFragmentMembersInjector =
         TFragment_MembersInjector.create(
-            MembersInjectors.<TFragment>noOp(), provideToastHelperProvider, provideApiServiceProvider);
+            MembersInjectors.noOp(), provideToastHelperProvider, provideApiServiceProvider);
 
     this.provideHttpManagerProvider =
         ScopedProvider.create(ApiModule_ProvideHttpManagerFactory.create(builder.apiModule, provideApiServiceProvider));

@@ -41,7 +41,7 @@ public class HttpParamInterceptor implements Interceptor {
           name = name.replaceAll("\n", " ");
           value = value.replaceAll("\n", " ");
           array.add(name + "=" + value + "&");
-          formBuilder.addEncoded(name, value);
+          formBuilder.add(name, value);
         }
         // Sign over the sorted "name=value" pairs followed by the timestamp
         Collections.sort(array);

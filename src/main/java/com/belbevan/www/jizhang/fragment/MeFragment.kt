@@ -75,7 +75,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         mBinding.vNickname.setOnClickListener(userInfoListener)
         mBinding.tvDengji.setOnClickListener(userInfoListener)
         mBinding.tvLevel.setOnClickListener {
-            startWebView(mActivity, ApiConfig.BASE_URL + "/web/rank_role")
+            mActivity.startWebView(ApiConfig.BASE_URL + "/web/rank_role")
         }
     }
 

@@ -126,7 +126,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
         haderView?.findViewById<TextView>(R.id.tv_book)?.setOnClickListener {
             val floatView = FloatView(mActivity)
             val view = SelectBookFloatView(mActivity)
-            view.setListener(object : SelectBookFloatView.OnItemClick {
+            view.listener = object : SelectBookFloatView.OnItemClick {
                 override fun onItemClick(item: BookListModel?) {
                     if (item == null) {
                         // -1 requests all books and goes with the "所有账本" label.
@@ -140,7 +140,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                     floatView.dismiss()
                     fetchData()
                 }
-            })
+            }
             floatView.addContentView(view, -2)
             floatView.showBelow(haderView?.findViewById<TextView>(R.id.tv_book))
         }

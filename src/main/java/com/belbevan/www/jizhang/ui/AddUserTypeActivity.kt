@@ -22,7 +22,7 @@ import com.belbevan.www.jizhang.model.response.UserTypesModel
 import com.belbevan.www.jizhang.utils.PicSelectUtils
 import com.belbevan.www.jizhang.utils.PickerUtils
 import com.belbevan.www.jizhang.utils.ResUtils
-import com.belbevan.www.jizhang.utils.expand.getPath
+import com.belbevan.www.jizhang.utils.expand.path
 import com.belbevan.www.jizhang.utils.oss.OnFileUploadListener
 import com.belbevan.www.jizhang.utils.oss.OssUtils
 import com.belbevan.www.jizhang.view.CircleImageView
@@ -172,7 +172,7 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
             if (requestCode == 188) {
                 // iconUrl is replaced only when the upload succeeds. On failure the previous icon
                 // and URL are kept.
-                OssUtils.getInstance().uploadFile(data?.getPath(), "account", object : OnFileUploadListener {
+                OssUtils.getInstance().uploadFile(data?.path, "account", object : OnFileUploadListener {
                     override fun uploadSuccess(remoreUrl: String?, localPath: String?) {
                         iconUrl = remoreUrl ?: ""
                         // The preview loads the local file, so it does not depend on the uploaded

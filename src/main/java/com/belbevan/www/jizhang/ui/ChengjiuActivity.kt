@@ -108,7 +108,7 @@ class ChengjiuActivity : BaseActivity<ActivityChengjiuBinding>() {
                         Bitmap.CompressFormat.JPEG)
 
                 val params = ShareParams()
-                params.filePic = true
+                params.isFilePic = true
                 params.picUrl = picUrl
                 ShareActivity.handlerShare(this@ChengjiuActivity,params,item,object :UMShareListener{
                     override fun onStart(platform: SHARE_MEDIA) {

@@ -88,7 +88,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             .setForegroundColor(ResUtils.getColor(R.color.common_color))
             .setClickSpan(object: ClickableSpan(){
                 override fun onClick(widget: View) {
-                    startWebView(this@RegisterActivity,"https://web.example/index/secret")
+                    startWebView("https://web.example/index/secret")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -102,7 +102,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             .setForegroundColor(ResUtils.getColor(R.color.common_color))
             .setClickSpan(object: ClickableSpan(){
                 override fun onClick(widget: View) {
-                    startWebView(this@RegisterActivity,"https://web.example/index/service")
+                    startWebView("https://web.example/index/service")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -44,7 +44,7 @@ class SystemMsgActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
     }
 
     override fun initView(savedInstanceState: View?) {
-        mainTitle = "我的消息"
+        setMainTitle("我的消息")
         mBinding.swipeRefresh.bindColor()
         mBinding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {

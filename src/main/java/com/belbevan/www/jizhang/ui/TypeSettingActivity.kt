@@ -30,7 +30,7 @@ class TypeSettingActivity : BaseActivity<ActivityTypeSettingBinding>() {
 
     private var type: Int = 0
     override fun initData() {
-        mainTitle = "类别管理"
+        setMainTitle("类别管理")
         // A missing extra gives 0, which selects the first tab.
         type = intent?.getIntExtra("type", 0) ?: 0
         // The argument matches the tab index, so fragment order must match the titles added below.

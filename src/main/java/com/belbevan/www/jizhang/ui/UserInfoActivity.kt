@@ -15,7 +15,7 @@ import com.belbevan.www.jizhang.model.cache.UserManager
 import com.belbevan.www.jizhang.model.response.UserInfoModel
 import com.belbevan.www.jizhang.utils.PicSelectUtils
 import com.belbevan.www.jizhang.utils.PickerUtils
-import com.belbevan.www.jizhang.utils.expand.getPath
+import com.belbevan.www.jizhang.utils.expand.path
 import com.belbevan.www.jizhang.utils.oss.OnFileUploadListener
 import com.belbevan.www.jizhang.utils.oss.OssUtils
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -118,7 +118,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 188: request code of the picture selector
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            OssUtils.getInstance().uploadFile(data?.getPath(), "user/avatar", object :
+            OssUtils.getInstance().uploadFile(data?.path, "user/avatar", object :
                 OnFileUploadListener {
                 override fun uploadSuccess(remoreUrl: String?, localPath: String?) {
                     iconUrl = remoreUrl ?: ""
@@ -143,7 +143,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * birthday.
      */
     fun update(type: Int, value: String) {
-        doNetWorkNoErrView(apiService.updateUserInfo(type, value), object : HttpListener<ResultModel<Any>> {
+        doNetWorkNoErrView(apiService.updateUserInfo(type, value), object : HttpListener<ResultModel<Any>>() {
 
             override fun onData(t: ResultModel<Any>?) {
                 // Only birthday and sex are written back here. The avatar is already drawn on

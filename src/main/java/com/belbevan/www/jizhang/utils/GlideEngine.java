@@ -95,7 +95,6 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         Glide.with(context)
                 .asBitmap()
@@ -147,7 +146,6 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()

@@ -32,7 +32,6 @@ public class PicSelectUtils {
                 .enableCrop(enableCrop) //可裁剪
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .withAspectRatio(1, 1)
                 .hideBottomControls(true)
                 .isGif(true)
@@ -64,7 +63,6 @@ public class PicSelectUtils {
                 .enableCrop(enableCrop) //可裁剪
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .withAspectRatio(1, 1)
                 .hideBottomControls(true)
                 .isGif(true)

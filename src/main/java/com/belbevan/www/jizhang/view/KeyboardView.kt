@@ -25,7 +25,7 @@ class KeyboardView @JvmOverloads constructor(
      * For the first eleven keys all four flags are false, and content carries the typed character.
      * For the last four keys exactly one flag is true.
      */
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(content: String, isAdd: Boolean, isReduce: Boolean, isOk: Boolean, isDelete: Boolean)
     }
 

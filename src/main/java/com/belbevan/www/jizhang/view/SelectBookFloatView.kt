@@ -46,7 +46,7 @@ class SelectBookFloatView @JvmOverloads constructor(
         initAdapter()
         // The host context must be a ParentActivity, otherwise this cast throws.
         val activity = context as ParentActivity
-        activity.doNetWorkNoDialogNoErrView(activity.apiService?.getBookList(), object: HttpListener<ResultModel<List<BookListModel>>>{
+        activity.doNetWorkNoDialogNoErrView(activity.apiService?.getBookList(), object: HttpListener<ResultModel<List<BookListModel>>>(){
             override fun onData(t: ResultModel<List<BookListModel>>?) {
                 // leading null entry stands for "all books"
                 list?.add(null)

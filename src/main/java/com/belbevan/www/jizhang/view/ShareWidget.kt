@@ -27,7 +27,8 @@ class ShareWidget @JvmOverloads constructor(
     private var list = mutableListOf<CommonShareWidgetModel>()
     private var adapter: RecyclerViewAdapter? = null
     private var recyclerView: RecyclerView? = null
-    var listener: OnItemClickListener? = null
+    private var listener: OnItemClickListener? = null
+    fun setListener(listener: OnItemClickListener?) { this.listener = listener }
 
     init {
         inflate(context, R.layout.layout_share_widget, this)

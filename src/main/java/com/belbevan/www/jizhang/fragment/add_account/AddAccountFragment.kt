@@ -41,7 +41,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
         type = arguments?.getInt("type") ?: 0
         bean = arguments?.getParcelable("bean")
         //获取键盘的日期View
-        aimView = mBinding.keyboard.dateView
+        aimView = mBinding.keyboard.getDateView()
         hidTitleView()
         showContentView()
         initOriginData()
@@ -62,11 +62,11 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
             KeyboardUtils.hideSoftInput(mBinding.edBackup)
             KeyboardUtils.hideSoftInput(mActivity)
         }
-        mBinding.keyboard?.setViewClickListener(object : KeyboardView.OnViewClickListener {
+        mBinding.keyboard?.viewClickListener = object : KeyboardView.OnViewClickListener {
             override fun viewClick(view: View) {
                 CalendarActivity.start(this@AddAccountFragment)
             }
-        })
+        }
         // Returning true consumes every editor action, not only DONE.
         mBinding.edBackup.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE){
@@ -95,7 +95,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
         }
         // The listener is attached after calcuUtils may have been replaced above, so it lands on
         // the instance that actually receives input.
-        calcuUtils.resultListener = object : CalculateWrap.OnResultListener {
+        calcuUtils.setResultListener(object : CalculateWrap.OnResultListener {
             override fun onResult(draft: String?, total: String?, isComp: Boolean) {
                 if (!isComp) {
                     mBinding.tvMoney.setText(draft)
@@ -107,7 +107,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                 }
             }
 
-        }
+        })
     }
 
     private fun complete() {
@@ -127,7 +127,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
 
 
     private fun initListener() {
-        mBinding.keyboard.setItemClickListener { content, isAdd, isReduce, isOk, isDelete ->
+        mBinding.keyboard.itemClickListener = KeyboardView.OnItemClickListener { content, isAdd, isReduce, isOk, isDelete ->
             //点击了完成
             if (isOk) {
                 //功能：保存信息
@@ -194,7 +194,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                     mBinding.edBackup.text.toString().trim(),
                     list[currentPosition]?.id ?: 0,
                     CalculateWrap.formatToDoubleString(mBinding.tvMoney.text.toString())
-            ), object : HttpListener<ResultModel<*>?> {
+            ), object : HttpListener<ResultModel<*>?>() {
                 override fun onData(t: ResultModel<*>?) {
                     toastHelper.show("记账成功")
                     EventBus.getDefault().post(NotifyAddAccountSuccess())
@@ -211,7 +211,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                     list[currentPosition]?.id ?: 0,
                     CalculateWrap.formatToDoubleString(mBinding.tvMoney.text.toString()),
                     bean?.id ?: 0
-            ), object : HttpListener<ResultModel<*>?> {
+            ), object : HttpListener<ResultModel<*>?>() {
                 override fun onData(t: ResultModel<*>?) {
                     toastHelper.show("编辑成功")
                     EventBus.getDefault().post(NotifyAddAccountSuccess())
@@ -227,7 +227,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
         // Type 0 maps to 1 and every other type to 2, the same value sent as type + 1 for types 0
         // and 1.
         val param = if (type == 0) 1 else 2
-        doNetWorkNoDialogNoErrView(apiService.getUserAccountTypesList(param), object : HttpListener<ResultModel<MutableList<UserTypesModel?>?>?> {
+        doNetWorkNoDialogNoErrView(apiService.getUserAccountTypesList(param), object : HttpListener<ResultModel<MutableList<UserTypesModel?>?>?>() {
             override fun onData(t: ResultModel<MutableList<UserTypesModel?>?>?) {
                 // This runs on every onResume, so types changed in TypeSettingActivity are
                 // reloaded. The list is refilled in place because the adapter holds this same list

@@ -120,9 +120,9 @@ class TodoListActivity : BaseActivity<ActivityTodoListBinding>() {
                 override fun onCommitComment(isSucces: Boolean, content: String, is_star: Boolean) {
                     doNetWorkNoErrView(
                         apiService.addTodoItem(
-                            content = content,
-                            isStar = if (is_star) 1 else 0,
-                            titleId =  titleId
+                            content,
+                            if (is_star) 1 else 0,
+                            titleId
                         ),
                         object : HttpListener<ResultModel<ListBean>>() {
                             override fun onData(t: ResultModel<ListBean>?) {
@@ -193,8 +193,8 @@ class TodoListActivity : BaseActivity<ActivityTodoListBinding>() {
                         }
                         doNetWorkNoErrView(
                             apiService.editTodoTitle(
-                                titleId = titleId,
-                                title = title
+                                titleId,
+                                title
                             ),
                             object : HttpListener<ResultModel<Any>>() {
                                 override fun onData(t: ResultModel<Any>?) {

@@ -33,7 +33,8 @@ class SelectAccountBookWrap private constructor(currentBookId:Int, activity: Par
     /**
      * Called only after the server confirms a switch to a different book.
      */
-    var checkSuccess: OnCheckSuccess? =null
+    private var checkSuccess: OnCheckSuccess? =null
+    fun setCheckSuccess(checkSuccess: OnCheckSuccess?) { this.checkSuccess = checkSuccess }
 
     interface OnCheckSuccess{
         fun onCheck()

@@ -41,7 +41,7 @@ fun Activity.startWebView(url: String) {
 }
 
 fun ParentActivity.checkUpdate(showToast: Boolean = false) {
-    doNetWorkNoDialogNoErrView(apiService.checkUpdate(), object : HttpListener<ResultModel<UpdateInfoModel>> {
+    doNetWorkNoDialogNoErrView(apiService.checkUpdate(), object : HttpListener<ResultModel<UpdateInfoModel>>() {
         override fun onData(t: ResultModel<UpdateInfoModel>?) {
             DownloadInfo().setApkUrl(t?.data?.downurl)
                 .setFileSize(t?.data?.size ?: 0L)

@@ -42,7 +42,7 @@ class ArrowView constructor(context: Context, attrs: AttributeSet?, defStyle: In
        }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Zero counts as unset, so the first draw shows the full arrow.

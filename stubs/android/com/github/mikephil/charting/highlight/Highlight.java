@@ -1,0 +1,45 @@
+// Stand-in for the customised MPAndroidChart Highlight: a highlighted value and the pixel where it is drawn.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    /** SOURCE: the highlight is drawn at the data point itself. */
+    public enum DrawPosition {SOURCE}
+
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+    private float mDrawX;
+    private float mDrawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+
+    public void setDraw(float x, float y) {
+        mDrawX = x;
+        mDrawY = y;
+    }
+
+    public float getDrawX() {
+        return mDrawX;
+    }
+
+    public float getDrawY() {
+        return mDrawY;
+    }
+}
