@@ -1,21 +1,16 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. copies src/main/java, less the files listed in build/excluded.txt, to target/src-main
-#     (the sources both compilers read);
-#  2. unpacks the AARs that maven-dependency-plugin copied to target/aar: classes into
+#  1. unpacks the AARs that maven-dependency-plugin copied to target/aar: classes into
 #     target/classes, resources into target/aar-x/<name>/res (made acceptable to aapt 1);
-#  3. links all resources with Debian's aapt into R classes and target/app.ap_;
-#  4. writes the test config through which Robolectric finds the manifest and resources.
+#  2. links all resources with Debian's aapt into R classes and target/app.ap_;
+#  3. writes the test config through which Robolectric finds the manifest and resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
 t=${1:-target}
 fw=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf $t/src-main && mkdir -p $t/src-main $t/classes $t/aar-x $t/generated-sources/r $t/test-classes/com/android/tools
-grep -v '^\s*#' build/excluded.txt | sed '/^\s*$/d' > $t/excluded.lst || true
-(cd src/main/java && tar -cf - --exclude-from="$(cd $t && pwd)/excluded.lst" .) | tar -C $t/src-main -xf -
-
+mkdir -p $t/classes $t/aar-x $t/generated-sources/r $t/test-classes/com/android/tools
 res_args=()
 pkgs=()
 for aar in $t/aar/*.aar; do

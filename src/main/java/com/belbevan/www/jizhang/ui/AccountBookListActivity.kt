@@ -77,7 +77,7 @@ class AccountBookListActivity : BaseActivity<LayoutRecyclerviewOnlyBinding>() {
             dialog.setOnClickListener(
                 CommDialogUtils.CommDialog.OnPositiveClickListener { clickedView: View? ->
                     doNetWorkNoErrView(
-                        apiService?.selectAccountBook(list[position]?.bookId),
+                        apiService?.selectAccountBook(list[position].bookId),
                         object : HttpListener<ResultModel<Any?>?>() {
                             override fun onData(t: ResultModel<Any?>?) {
                                 toastHelper?.show("账本切换成功")

@@ -40,7 +40,7 @@ public class OssUtils {
 
     private static OSS oss;
 
-    private static String endpoint="http://oss-cn-beijing.aliyuncs.com";
+    private static String endpoint=System.getProperty("api.host","http://oss-cn-beijing.aliyuncs.com");
     private static String ALIYUN_BUCKET="fool-account";
 
     private static OssUtils aliyunUtils;
