@@ -190,6 +190,18 @@ public class StubServer {
         return lastCodes.get(phoneOrEmail);
     }
 
+    /** The push device token held for this phone's user, or null. */
+    public synchronized String umengToken(String phone) {
+        Integer id = phones.get(phone);
+        return id == null ? null : users.get(id).umengToken;
+    }
+
+    /** Sets the release that app/version answers with. */
+    public synchronized void version(int code, String name) {
+        conf.getAsJsonObject("version").addProperty("versionCode", code);
+        conf.getAsJsonObject("version").addProperty("versionName", name);
+    }
+
     static JsonObject loadConf() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("stub-data.json");
         if (in == null) in = Files.newInputStream(Paths.get(System.getProperty("stub.data",
@@ -402,6 +414,7 @@ public class StubServer {
                 return null;
             }
             case "app/user/async/token":
+                for (User x : users.values()) if (c.s("umeng_token").equals(x.umengToken)) x.umengToken = null;
                 if (c.u != null) c.u.umengToken = c.s("umeng_token");
                 return null;
             case "app/user/signin": {

@@ -180,8 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     mBinding?.tvJieyu?.text =
                         "结余：" + t?.data?.budgetSurplus + "(${data.surplusPercent}%)"
 
-                    // A header-only refresh keeps the current rows. This lets a delete update the
-                    // totals without rebuilding the list.
+                    // A header-only refresh keeps the current rows.
                     if(!refreshHeader) {
                         list.clear()
                         list.addAll(t?.data?.list ?: mutableListOf())
@@ -403,11 +402,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         object : HttpListener<ResultModel<Any>>() {
                             override fun onData(t: ResultModel<Any>?) {
                                 adapter?.notifyItemRemoved(adapterPosition);
-                                // The local list is trimmed in place. The call below passes true,
-                                // so only the header totals are refreshed and the list is not
-                                // replaced.
+                                // The whole month reloads, so day titles and totals follow.
                                 list.removeAt(adapterPosition)
-                                featchData(true)
+                                featchData()
                             }
 
                         })

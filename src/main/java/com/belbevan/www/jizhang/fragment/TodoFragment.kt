@@ -132,6 +132,7 @@ class TodoFragment : BaseFragment<FragmentDaibanBinding>() {
                             adapter?.notifyItemRemoved(adapterPosition)
                             // adapter positions include the header rows, the backing list does not
                             list.removeAt(adapterPosition - (adapter?.headerLayoutCount)!!)
+                            fetchData()
                         }
                     })
                 }

@@ -77,6 +77,7 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
 
         override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             // Saves after every finished drag so the new order is kept on the server.
+            usedList.apply { clear(); addAll(list.filter { !it.isUnused }) }
             saveConfig()
         }
     }

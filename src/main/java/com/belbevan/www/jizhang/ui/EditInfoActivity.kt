@@ -29,7 +29,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>() {
         mBinding.tvOk.setOnClickListener {
             val content = mBinding.edContent.text.toString().trim()
             when (type) {
-                0 -> {//昵称
+                2 -> {//昵称
                     if (TextUtils.isEmpty(content)) {
                         toastHelper.show("昵称不能为空")
                         return@setOnClickListener
@@ -39,7 +39,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>() {
                         return@setOnClickListener
                     }
                 }
-                1 -> {//签名
+                3 -> {//签名
                     if (TextUtils.isEmpty(content)) {
                         toastHelper.show("签名不能为空")
                         return@setOnClickListener

@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 mBinding.tvGetCode.visibility = View.GONE
                 mBinding.tvCode.text = "验证码登录"
                 mBinding.tvPswTips.text = "密码"
-                mBinding.edPsw.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                mBinding.edPsw.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mBinding.edPsw.hint = "请输入密码"
             } else {
                 mBinding.tvLoginTips.text = "验证码登录"

@@ -289,7 +289,7 @@ public class CalculateWrap {
         }
         // Operator i joins element i and element i+1, so elements always outnumber operators by
         // one. For example, "5+3-2" gives [5,3,2] and [+,-], which evaluates to 6.
-        BigDecimal result = new BigDecimal(element.get(0));
+        BigDecimal result = new BigDecimal(element.get(0).isEmpty() ? "0" : element.get(0));
         for (int i = 0; i < element.size() - 1; i++) {
             if (operator.get(i).equals("+")) {
                 result = result.add(new BigDecimal(element.get(i + 1)));

@@ -231,7 +231,8 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
             override fun onData(t: ResultModel<MutableList<UserTypesModel?>?>?) {
                 // This runs on every onResume, so types changed in TypeSettingActivity are
                 // reloaded. The list is refilled in place because the adapter holds this same list
-                // instance.
+                // instance. The type picked before the reload stays picked.
+                val selectedId = list.getOrNull(currentPosition)?.id
                 list.clear()
                 list.addAll(t?.data ?: mutableListOf())
                 // A null entry is always appended last and is drawn as the "设置" entry. The click
@@ -241,9 +242,9 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                     bean?.apply {
                         if (accountType == type + 1) {
                             list.forEachIndexed { index, userTypesModel ->
-                                if (userTypesModel?.id == classTypeId) {
+                                if (userTypesModel?.id == (selectedId ?: classTypeId)) {
                                     userTypesModel?.isSelect = true
-                                    // If no type matches classTypeId, currentPosition keeps its
+                                    // If no type matches, currentPosition keeps its
                                     // previous value.
                                     currentPosition = index
                                 }
@@ -253,8 +254,9 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                 } else {
                     // When no types are returned, list[0] is the null settings entry, so nothing
                     // gets selected and tvType keeps its text.
-                    list[0]?.isSelect = true
-                    mBinding.tvType.setText(list[0]?.typeName)
+                    currentPosition = maxOf(0, list.indexOfFirst { it != null && it.id == selectedId })
+                    list[currentPosition]?.isSelect = true
+                    mBinding.tvType.setText(list[currentPosition]?.typeName)
                 }
 
 
@@ -366,7 +368,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
 
 
             //最后一行增加底部间距
-            if (helper.adapterPosition >= (adapter?.itemCount ?: 0) / 5 * 5) {
+            if (helper.adapterPosition >= ((adapter?.itemCount ?: 0) - 1) / 5 * 5) {
                 helper.getView<TextView>(R.id.tv_name)?.setPadding(0, 0, 0, ConvertUtils.dp2px(12F))
 
             } else {

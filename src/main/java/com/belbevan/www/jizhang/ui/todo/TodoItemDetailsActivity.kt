@@ -55,6 +55,9 @@ class TodoItemDetailsActivity : BaseActivity<ActivityTodoItemDetailsBinding>() {
                             object : HttpListener<ResultModel<Any>>() {
                                 override fun onData(t: ResultModel<Any>?) {
                                     toastHelper.show("保存成功")
+                                    item?.content = content
+                                    item?.backup = backup
+                                    setMainTitleRightContent("")
                                     // Moving focus, hiding both cursors and closing the keyboard
                                     // ends editing once the server accepts the save.
                                     mBinding.tvBackup.requestFocus()
