@@ -124,7 +124,7 @@ class AddAccountActivity : BaseActivity<ActivityAddAccountBinding>() {
                 }
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             })
-            (context as Activity).overridePendingTransition(R.anim.translate_alpha_push_in, R.anim.not)
+            (context as? Activity)?.overridePendingTransition(R.anim.translate_alpha_push_in, R.anim.not)
         }
     }
 

@@ -34,6 +34,7 @@ public class MeFragmentSigninTest {
 
     @Test
     public void signingInShowsTheRewardReloadsTheHeaderAndIsRefusedTwiceADay() {
+        Jobs.server();
         Jobs.loggedIn("13900011001", "abc123");
         me();
         Jobs.waitUntil(() -> Jobs.find("今日未打卡") != null);
@@ -64,6 +65,7 @@ public class MeFragmentSigninTest {
 
     @Test
     public void levelOpensTheRankPage() throws Exception {
+        Jobs.server();
         Jobs.loggedIn("13900011002", "abc123");
         me();
         Jobs.waitUntil(() -> Jobs.find("Lv.1") != null);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -43,16 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -178,13 +182,36 @@ public class StatisticsFragmentTest {
         return next;
     }
 
+    /** The non-zero days of a line series, "day=value label", checking each entry's x is its day's start. */
     static List<String> series(ChartData<?> data, int set) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < data.getDataSetByIndex(set).getEntryCount(); i++) {
+        DateTime day = DateTime.now().withDayOfMonth(1).withTimeAtStartOfDay();
+        for (int i = 0; i < data.getDataSetByIndex(set).getEntryCount(); i++, day = day.plusDays(1)) {
             Entry e = data.getDataSetByIndex(set).getEntryForIndex(i);
-            if (e.getY() != 0) out.add(new DateTime((long) e.getX() * 1000).getDayOfMonth() + "=" + e.getY() + " " + e.getData());
+            assertEquals((float) (day.getMillis() / 1000), e.getX(), 0f);
+            if (e.getY() != 0) out.add(day.getDayOfMonth() + "=" + e.getY() + " " + e.getData());
         }
         return out;
+    }
+
+    /**
+     * Robolectric's legacy Bitmap.createBitmap(src) hands back src itself, which ImageUtils.view2Bitmap then
+     * recycles with a drawing cache it made; a cache the view already keeps is left alone.
+     */
+    static void keepCache(View v) {
+        v.setDrawingCacheEnabled(true);
+    }
+
+    /**
+     * As on a phone, external storage holds Android/data/&lt;package&gt;; FileProvider forgets the roots it read in
+     * an earlier test (Robolectric gives each test new directories).
+     */
+    static void deviceStorage() throws Exception {
+        File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().getParentFile().getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -336,12 +363,12 @@ public class StatisticsFragmentTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareTheChartOpensTheStatisticsCard() throws Exception {
         UserInfoModel user = seed("13800008008");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         View v = stats();
         tap(v.findViewById(R.id.tv_shouru));
+        keepCache(v.findViewById(R.id.double_bar_chart));
         tap(v.findViewById(R.id.iv_share));
         Intent[] next = new Intent[1];
         Jobs.waitUntil(() -> (next[0] = Jobs.nextStarted()) != null);
@@ -357,22 +384,33 @@ public class StatisticsFragmentTest {
         assertEquals(user.getNickname(), text(root, R.id.tv_name1));
         assertNotNull(((ImageView) root.findViewById(R.id.iv_erweima1)).getDrawable());
         assertEquals(R.mipmap.default_avatar, shadowOf(((ImageView) root.findViewById(R.id.iv_avatar1)).getDrawable()).getCreatedFromResId());
+        Jobs.waitUntil(() -> ((ImageView) root.findViewById(R.id.iv_tubiao)).getDrawable() != null);
 
+        // The card is not kept in a cache yet, so no file is written: Robolectric (SDK 35) could not decode one for
+        // MediaStore. Only the answer is checked here; 其他 below checks the written card.
         Jobs.click("保存到手机");
         assertEquals("保存成功", text(ShadowToast.getLatestToast().getView(), android.R.id.message));   // utilcode's toast view
-        Jobs.click("QQ好友");
-        assertEquals("QQ 分享失败", Jobs.toast());
-        Jobs.click("微信好友");
-        assertEquals("WEIXIN 分享失败", Jobs.toast());
+        keepCache(root);
         ComponentName sheet = new ComponentName("com.example.share", "com.example.share.Send");
         shadowOf(card.getPackageManager()).addActivityIfNotPresent(sheet);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addDataType("image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(card.getPackageManager()).addIntentFilterForActivity(sheet, filter);
+        deviceStorage();
         Jobs.click("其他");
         Intent chooser = Jobs.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.belbevan.www.jizhang.fileprovider", image.getAuthority());
+        File jpeg = new File(card.getExternalFilesDir(null), "share/qrcode/" + image.getLastPathSegment());
+        try (InputStream in = new FileInputStream(jpeg)) {
+            assertEquals(0xd8ff, in.read() | in.read() << 8);   // the card as a JPEG
+        }
+        Jobs.click("QQ好友");
+        assertEquals("QQ 分享失败", Jobs.toast());
+        Jobs.click("微信好友");
+        assertEquals("WEIXIN 分享失败", Jobs.toast());
 
         Jobs.loggedOut();
         tap(v.findViewById(R.id.iv_share));

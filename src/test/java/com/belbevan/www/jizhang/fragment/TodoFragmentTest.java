@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,18 +108,31 @@ public class TodoFragmentTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
-    /** The list row showing this text. */
+    /** The list row showing this text, once shown. */
     public static View row(View root, String text) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (("|" + shown(list.getChildAt(i)) + "|").contains("|" + text + "|")) return list.getChildAt(i);
+        eventually(true, () -> rows(root).stream().anyMatch(r -> ("|" + r + "|").contains("|" + text + "|")));
+        for (int i = 0; ; i++) if (("|" + shown(list.getChildAt(i)) + "|").contains("|" + text + "|")) return list.getChildAt(i);
+    }
+
+    /** Network answers and the events they post arrive later: waits until the value is the one expected, then checks it. */
+    public static void eventually(Object expected, Supplier<Object> actual) {
+        try {
+            Jobs.waitUntil(() -> {
+                try {
+                    return expected.equals(actual.get());
+                } catch (RuntimeException e) {
+                    return false;
+                }
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, actual.get());
         }
-        throw new AssertionError(text + " not in the list");
     }
 
     /** Other tests' screens stay subscribed to the app's events and may toast later, so any toast of this test counts. */
     public static void toasted(String text) {
-        assertTrue(text, ShadowToast.showedToast(text));
+        eventually(true, () -> ShadowToast.showedToast(text));
     }
 
     /** Types into the open input dialog and presses the keyboard's done key; returns the dialog. */
@@ -141,21 +155,18 @@ public class TodoFragmentTest {
         item(work, "开会", 0, false);
         item(work, "回邮件", 1, true);
         TodoFragment tab = tab();
-        assertEquals(Arrays.asList("全部|2|已完成|重要|1|我的清单", "工作|2|删除", "家务|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|2|已完成|重要|1|我的清单", "工作|2|删除", "家务|删除"), () -> rows(tab.getView()));
 
         item(home, "扫地", 1, false);
         ((SmartRefreshLayout) tab.getView().findViewById(R.id.refresh_layout)).autoRefresh();
-        Jobs.idle(1500);
-        assertEquals(Arrays.asList("全部|3|已完成|重要|2|我的清单", "工作|2|删除", "家务|1|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|3|已完成|重要|2|我的清单", "工作|2|删除", "家务|1|删除"), () -> rows(tab.getView()));
 
         item(home, "洗碗", 0, false);
         EventBus.getDefault().post(new NotifyTaskInfoUpdate("TodoListActivity"));
-        Jobs.idle(300);
-        assertEquals(Arrays.asList("全部|4|已完成|重要|2|我的清单", "工作|2|删除", "家务|2|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|4|已完成|重要|2|我的清单", "工作|2|删除", "家务|2|删除"), () -> rows(tab.getView()));
 
         UserManager.logout();
-        Jobs.idle(300);
-        assertEquals(Arrays.asList("全部|0|已完成|重要|0|我的清单", "暂无数据"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|0|已完成|重要|0|我的清单", "暂无数据"), () -> rows(tab.getView()));
     }
 
     @Test
@@ -174,7 +185,7 @@ public class TodoFragmentTest {
         type("读书");
         assertFalse(dialog.isShowing());
         toasted("添加成功");
-        assertEquals(Arrays.asList("全部|0|已完成|重要|0|我的清单", "读书|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|0|已完成|重要|0|我的清单", "读书|删除"), () -> rows(tab.getView()));
         assertEquals("读书", api().todoMainData().blockingFirst().getData().getList().get(0).getTitle());
     }
 
@@ -185,14 +196,14 @@ public class TodoFragmentTest {
         list("留下");
         item(old, "过期任务", 1, false);
         TodoFragment tab = tab();
-        assertEquals(Arrays.asList("全部|1|已完成|重要|1|我的清单", "旧清单|1|删除", "留下|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|1|已完成|重要|1|我的清单", "旧清单|1|删除", "留下|删除"), () -> rows(tab.getView()));
 
         row(tab.getView(), "旧清单").findViewById(R.id.tv_delete).performClick();
         Jobs.idle(100);
         assertTrue(Jobs.texts().contains("删除将无法恢复，确定删除吗？"));
         Jobs.click("确定");
         toasted("删除成功");
-        assertEquals(Arrays.asList("全部|0|已完成|重要|0|我的清单", "留下|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("全部|0|已完成|重要|0|我的清单", "留下|删除"), () -> rows(tab.getView()));
         assertEquals(1, api().todoMainData().blockingFirst().getData().getList().size());
     }
 }

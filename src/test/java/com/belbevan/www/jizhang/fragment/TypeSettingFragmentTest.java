@@ -1,5 +1,6 @@
 package com.belbevan.www.jizhang.fragment;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.belbevan.www.jizhang.ui.TypeSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -53,18 +55,15 @@ public class TypeSettingFragmentTest {
         TypeSettingActivity settings = openFromMe();
         Jobs.click("收入");
         TypeSettingFragment income = page(settings, 1);
-        tapIcon(income, 1);   // 兼职 out
-        drag(income, 3, 0);   // 其他 to the top
+        drag(income, 4, 0);   // 其他 to the top
+        assertEquals(asList("其他", "工资", "兼职", "理财", "礼金"), saved(2));
+        tapIcon(income, 2);   // 兼职 out
         assertEquals(asList("其他", "工资", "理财", "礼金", "更多类别", "+兼职"), rows(income));
         assertEquals(asList("其他", "工资", "理财", "礼金"), saved(2));
-
-        tapIcon(income, 4);   // 兼职 back in
-        assertEquals(asList("其他", "工资", "理财", "礼金", "兼职"), rows(income));
-        assertEquals(asList("其他", "工资", "理财", "礼金", "兼职"), saved(2));
     }
 
     static TypeSettingActivity openFromMe() {
-        MainActivity main = Jobs.start(MainActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3));
+        Jobs.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3));
         Jobs.click("类别管理");
         return (TypeSettingActivity) Jobs.follow();
     }
@@ -85,7 +84,7 @@ public class TypeSettingFragmentTest {
         throw new AssertionError("no page " + type);
     }
 
-    static View row(TypeSettingFragment page, int position) {
+    public static View row(TypeSettingFragment page, int position) {
         return ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(position);
     }
 

@@ -60,6 +60,7 @@ public class PushWrapTest {
     @Test
     public void afterConsentTheTokenIsStoredAndSyncedOnLoginAndLogout() {
         String phone = "13900011301";
+        Jobs.server();
         Jobs.loggedIn(phone, "abc123");
         Jobs.loggedOut();
         assertNull(KV.get("UMENG_DEVICE_TOKEN"));

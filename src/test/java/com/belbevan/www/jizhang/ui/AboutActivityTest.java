@@ -52,7 +52,7 @@ public class AboutActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Jobs.click("QQ交流群");
-        assertEquals("未安装手机QQ或安装的版本不支持", Jobs.toast());
+        assertEquals("未安装手机QQ或安装的版本不支持", ShareActivityTest.toast());
         assertNull(Jobs.nextStarted());
         installQQ();
         Jobs.click("QQ交流群");

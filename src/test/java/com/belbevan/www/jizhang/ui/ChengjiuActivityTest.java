@@ -7,9 +7,13 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belbevan.www.jizhang.Jobs;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.belbevan.www.jizhang.R;
 import com.belbevan.www.jizhang.app.data.api.HttpManager;
 import com.belbevan.www.jizhang.app.data.api.service.ApiService;
@@ -22,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Achievements card (from settings) and sharing it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChengjiuActivityTest {
 
     /** Me → 设置 → 我的成就, as the app opens it. */
@@ -48,8 +56,17 @@ public class ChengjiuActivityTest {
         return card;
     }
 
+    /** Scrolls the share row to the target, as a user would, and taps it. */
+    private static void tap(String target) {
+        RecyclerView row = ActivityUtils.getTopActivity().findViewById(R.id.recycler_view);
+        row.scrollToPosition(Arrays.asList("保存到手机", "QQ好友", "微信好友", "QQ空间", "朋友圈", "其他").indexOf(target));
+        Jobs.idle(100);
+        Jobs.click(target);
+    }
+
     @Test
     public void cardShowsTheUserTheShareLinkAndTheServersCounts() throws Exception {
+        Jobs.server();
         Jobs.loggedIn("13900011101", "abc123");
         ApiService api = HttpManager.getInstance().getDataApi();
         long now = System.currentTimeMillis() / 1000;
@@ -76,11 +93,14 @@ public class ChengjiuActivityTest {
 
     @Test
     public void cardIsSavedSharedThroughTheFileProviderAndSocialTargetsFail() throws Exception {
+        Jobs.server();
         Jobs.loggedIn("13900011102", "abc123");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         fromSettings();
 
         Jobs.click("保存到手机");
-        assertEquals("保存成功", Jobs.toast());
+        assertEquals("保存成功", ShareActivityTest.toast());
 
         ComponentName target = new ComponentName("com.example.share", "com.example.share.Receive");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
@@ -88,7 +108,10 @@ public class ChengjiuActivityTest {
         send.addDataType("image/*");
         send.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(target, send);
-        Jobs.click("其他");
+        tap("其他");
+        java.io.File d = new java.io.File(com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/share/qrcode/");
+        System.out.println("PROBE dir=" + java.util.Arrays.toString(d.list()) + " w=" + ActivityUtils.getTopActivity().findViewById(R.id.root_share_view).getWidth() + " h=" + ActivityUtils.getTopActivity().findViewById(R.id.root_share_view).getHeight());
+        System.out.println("PROBE toast=" + ShareActivityTest.toast() + " ext=" + com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + " state=" + android.os.Environment.getExternalStorageState() + " root=" + android.os.Environment.getExternalStorageDirectory());
         Intent chooser = Jobs.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -103,7 +126,7 @@ public class ChengjiuActivityTest {
         String[] platforms = {"QQ", "WEIXIN", "QZONE", "WEIXIN_CIRCLE"};
         for (int i = 0; i < targets.length; i++) {
             ShadowToast.reset();
-            Jobs.click(targets[i]);
+            tap(targets[i]);
             assertEquals(platforms[i] + " 分享失败", Jobs.toast());
         }
         assertNotNull(Jobs.find("我的成就"));

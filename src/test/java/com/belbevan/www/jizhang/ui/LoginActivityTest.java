@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 
 import com.belbevan.www.jizhang.Jobs;
+import com.belbevan.www.jizhang.R;
 import com.belbevan.www.jizhang.app.KV;
 import com.belbevan.www.jizhang.app.data.api.HttpManager;
 import com.belbevan.www.jizhang.app.data.api.service.ApiService;
@@ -39,12 +40,12 @@ public class LoginActivityTest {
         return HttpManager.getInstance().getDataApi();
     }
 
-    /** Main on the Me page, as the app shows it. */
+    /** Main as the splash opens it, on the Me page (its bottom button). */
     public static ActivityController<MainActivity> main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Jobs.server();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_05).performClick();
         Jobs.idle(500);
         return main;
     }

@@ -5,6 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +58,11 @@ public class ShareActivityTest {
 
         Jobs.click("微信好友");
         assertEquals("WEIXIN 分享失败", Jobs.toast());
+        ShadowToast.reset();
         assertFalse(share.isFinishing());
 
         Jobs.click("复制链接");
-        assertEquals("复制成功", Jobs.toast());
+        assertEquals("复制成功", toast());
         ClipboardManager cm = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
         Jobs.idle(400);
@@ -92,6 +96,21 @@ public class ShareActivityTest {
         assertEquals("复制链接\n保存到手机\n" + common, targets(open(3)));
     }
 
+    /** The latest toast's text, also when it was made with a custom view (utilcode's ToastUtils). */
+    static String toast() {
+        if (Jobs.toast() != null || ShadowToast.getLatestToast() == null) return Jobs.toast();
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = text(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     private static ShareActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("type", type).putExtra("params", new ShareParams());
@@ -104,7 +123,7 @@ public class ShareActivityTest {
         list.layout(0, 0, 2000, 400);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.name)).getText()).append('\n');
+            out.append(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText()).append('\n');
         }
         return out.toString();
     }

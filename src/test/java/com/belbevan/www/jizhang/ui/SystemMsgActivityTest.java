@@ -43,6 +43,7 @@ public class SystemMsgActivityTest {
 
     @Test
     public void messagesArePagedAndPullToRefreshReloadsPageOne() throws Exception {
+        Jobs.server();
         Jobs.loggedIn("13900011201", "abc123");
         ApiService api = HttpManager.getInstance().getDataApi();
         for (int i = 1; i <= 10; i++) api.feedback("反馈" + i).blockingFirst();   // each leaves a message: 13 in all
@@ -71,6 +72,7 @@ public class SystemMsgActivityTest {
 
     @Test
     public void typeOneOpensTheAddScreenAndTypeTwoWithoutEmailOffersBinding() {
+        Jobs.server();
         Jobs.loggedIn("13900011202", "abc123");
         fromMe();
         Jobs.click("欢迎使用");
@@ -84,6 +86,7 @@ public class SystemMsgActivityTest {
 
     @Test
     public void typeTwoWithEmailAsksThenExports() {
+        Jobs.server();
         Jobs.loggedIn("13900011203", "abc123");
         ApiService api = HttpManager.getInstance().getDataApi();
         api.getEmailCode("u11203@mail.example", 1).blockingFirst();

@@ -41,6 +41,7 @@ public class UserInfoActivityTest {
 
     /** Taps the avatar and answers the picture selector with this file, as it answers the screen. */
     private static void pickAvatar(UserInfoActivity info, File picture) {
+        Jobs.idle(900);   // the selector ignores taps within 800 ms of the last
         Jobs.click("头像");
         Intent selector = Jobs.nextStarted();
         LocalMedia media = new LocalMedia();

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.eventually;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.item;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.list;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.row;
@@ -59,11 +60,12 @@ public class TodoAllActivityTest {
     @Test
     public void headerRowsOpenTheirItemsGroupedUnderTheListTitles() {
         TodoFragment tab = seeded();
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a2|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"),
-                rows(open(tab, R.id.ll_all, "全部")));
-        assertEquals(Arrays.asList("工作", "✓|a3|编辑|删除"), rows(open(tab, R.id.ll_wancheng, "已完成")));
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"),
-                rows(open(tab, R.id.ll_zhongyao, "重要")));
+        View all = open(tab, R.id.ll_all, "全部");
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a2|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(all));
+        View done = open(tab, R.id.ll_wancheng, "已完成");
+        eventually(Arrays.asList("工作", "✓|a3|编辑|删除"), () -> rows(done));
+        View important = open(tab, R.id.ll_zhongyao, "重要");
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(important));
     }
 
     @Test
@@ -71,25 +73,27 @@ public class TodoAllActivityTest {
         TodoFragment tab = seeded();
         View all = open(tab, R.id.ll_all, "全部");
         tap(all, "a2", R.id.iv_star);
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a2|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), rows(all));
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a2|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(all));
         tap(all, "a2", R.id.iv_flag);
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), rows(all));
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(all));
+        eventually(Arrays.asList("a4|1|0", "a3|0|1", "a2|1|1", "a1|1|0"), () -> saved(work));
 
         View done = open(tab, R.id.ll_wancheng, "已完成");
-        assertEquals(Arrays.asList("工作", "✓|a3|编辑|删除", "✓|a2|★|编辑|删除"), rows(done));
+        eventually(Arrays.asList("工作", "✓|a3|编辑|删除", "✓|a2|★|编辑|删除"), () -> rows(done));
         tap(done, "a3", R.id.iv_star);
-        assertEquals(Arrays.asList("工作", "✓|a3|★|编辑|删除", "✓|a2|★|编辑|删除"), rows(done));
+        eventually(Arrays.asList("工作", "✓|a3|★|编辑|删除", "✓|a2|★|编辑|删除"), () -> rows(done));
         tap(done, "a3", R.id.iv_flag);
-        assertEquals(Arrays.asList("工作", "✓|a2|★|编辑|删除"), rows(done));
+        eventually(Arrays.asList("工作", "✓|a2|★|编辑|删除"), () -> rows(done));
+        eventually(Arrays.asList("a4|1|0", "a3|1|0", "a2|1|1", "a1|1|0"), () -> saved(work));
 
         View important = open(tab, R.id.ll_zhongyao, "重要");
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a3|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), rows(important));
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a3|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(important));
         tap(important, "a4", R.id.iv_star);
         tap(important, "a1", R.id.iv_flag);
-        assertEquals(Arrays.asList("工作", "a3|★|编辑|删除", "家务", "b1|★|编辑|删除"), rows(important));
+        eventually(Arrays.asList("工作", "a3|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(important));
 
-        assertEquals(Arrays.asList("a4|0|0", "a3|1|0", "a2|1|1", "a1|1|1"), saved(work));
-        assertEquals("全部|3|已完成|重要|2|我的清单", rows(tab.getView()).get(0));
+        eventually(Arrays.asList("a4|0|0", "a3|1|0", "a2|1|1", "a1|1|1"), () -> saved(work));
+        eventually("全部|3|已完成|重要|2|我的清单", () -> rows(tab.getView()).get(0));
     }
 
     @Test
@@ -100,9 +104,9 @@ public class TodoAllActivityTest {
         Jobs.idle(100);
         assertTrue(Jobs.texts().contains("删除将无法恢复，确定删除吗？"));
         Jobs.click("确定");
-        assertEquals(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), rows(all));
-        assertEquals(Arrays.asList("a4|1|0", "a3|0|1", "a1|1|0"), saved(work));
-        assertEquals("工作|2|删除", rows(tab.getView()).get(1));
+        eventually(Arrays.asList("工作", "a4|★|编辑|删除", "a1|★|编辑|删除", "家务", "b1|★|编辑|删除"), () -> rows(all));
+        eventually(Arrays.asList("a4|1|0", "a3|0|1", "a1|1|0"), () -> saved(work));
+        eventually("工作|2|删除", () -> rows(tab.getView()).get(1));
 
         row(all, "b1").findViewById(R.id.content).performClick();
         Intent details = Jobs.nextStarted();

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.api;
+import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.eventually;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.item;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.list;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.row;
@@ -86,7 +87,7 @@ public class TodoItemDetailsActivityTest {
         assertEquals(View.GONE, save.getVisibility());
         ListBean saved = api().getItemList(work).blockingFirst().getData().getList().get(0);
         assertEquals("买水果|去超市", saved.getContent() + "|" + saved.getBackup());
-        assertEquals(Arrays.asList("买水果|有备注|编辑|删除", "已完成 0"), rows(list));
+        eventually(Arrays.asList("买水果|有备注|编辑|删除", "已完成 0"), () -> rows(list));
         content.setText("买菜");
         assertEquals(View.VISIBLE, save.getVisibility());
     }
@@ -98,9 +99,9 @@ public class TodoItemDetailsActivityTest {
         tap(screen, R.id.iv_star);
         tap(screen, R.id.iv_flag);
         assertEquals("★✓", shown(screen.findViewById(R.id.iv_star)) + shown(screen.findViewById(R.id.iv_flag)));
-        assertEquals(Arrays.asList("买菜|1|1"), saved(work));
-        assertEquals(Arrays.asList("已完成 1", "✓|买菜|★|编辑|删除"), rows(list));
-        assertEquals("全部|0|已完成|重要|0|我的清单", rows(tab.getView()).get(0));
+        eventually(Arrays.asList("买菜|1|1"), () -> saved(work));
+        eventually(Arrays.asList("已完成 1", "✓|买菜|★|编辑|删除"), () -> rows(list));
+        eventually("全部|0|已完成|重要|0|我的清单", () -> rows(tab.getView()).get(0));
     }
 
     @Test
@@ -112,8 +113,8 @@ public class TodoItemDetailsActivityTest {
         toasted("删除成功");
         assertTrue(screen.isFinishing());
         assertTrue(saved(work).isEmpty());
-        assertEquals(Arrays.asList("已完成 0"), rows(list));
-        assertEquals("工作|删除", rows(tab.getView()).get(1));
+        eventually(Arrays.asList("已完成 0"), () -> rows(list));
+        eventually("工作|删除", () -> rows(tab.getView()).get(1));
     }
 
     @Test

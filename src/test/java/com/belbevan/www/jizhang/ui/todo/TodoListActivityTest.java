@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.api;
+import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.eventually;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.item;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.list;
 import static com.belbevan.www.jizhang.fragment.TodoFragmentTest.row;
@@ -59,9 +60,9 @@ public class TodoListActivityTest {
         item(work, "三", 1, false);
         item(work, "四", 0, true);
         View screen = open(tab(), "工作");
+        eventually(Arrays.asList("三|★|编辑|删除", "一|编辑|删除", "已完成 2", "✓|四|编辑|删除", "✓|二|编辑|删除"), () -> rows(screen));
         assertEquals("工作", ((EditText) screen.findViewById(R.id.ed_title)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_right).getVisibility());
-        assertEquals(Arrays.asList("三|★|编辑|删除", "一|编辑|删除", "已完成 2", "✓|四|编辑|删除", "✓|二|编辑|删除"), rows(screen));
 
         row(screen, "四").findViewById(R.id.content).performClick();
         Intent details = Jobs.nextStarted();
@@ -77,6 +78,7 @@ public class TodoListActivityTest {
         View screen = open(tab, "工作");
         EditText title = screen.findViewById(R.id.ed_title);
         TextView save = screen.findViewById(R.id.tv_right);
+        eventually("工作", () -> title.getText().toString());
         title.setText("工作计划");
         assertEquals(View.VISIBLE, save.getVisibility());
         assertEquals("保存", save.getText().toString());
@@ -85,17 +87,15 @@ public class TodoListActivityTest {
 
         title.setText("  ");
         save.performClick();
-        Jobs.idle(300);
         toasted("内容不能为空");
         assertEquals("工作", api().getItemList(work).blockingFirst().getData().getTitle());
 
         title.setText("工作计划");
         save.performClick();
-        Jobs.idle(300);
         toasted("保存成功");
         assertEquals(View.GONE, save.getVisibility());
         assertEquals("工作计划", api().getItemList(work).blockingFirst().getData().getTitle());
-        assertEquals("工作计划|删除", rows(tab.getView()).get(1));
+        eventually("工作计划|删除", () -> rows(tab.getView()).get(1));
     }
 
     @Test
@@ -112,9 +112,9 @@ public class TodoListActivityTest {
         dialog.findViewById(R.id.iv_star).performClick();
         type("买牛奶");
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("买牛奶|★|编辑|删除", "旧任务|编辑|删除", "已完成 0"), rows(screen));
-        assertEquals(Arrays.asList("买牛奶|1|0", "旧任务|0|0"), saved(work));
-        assertEquals(Arrays.asList("全部|2|已完成|重要|1|我的清单", "工作|2|删除"), rows(tab.getView()));
+        eventually(Arrays.asList("买牛奶|★|编辑|删除", "旧任务|编辑|删除", "已完成 0"), () -> rows(screen));
+        eventually(Arrays.asList("买牛奶|1|0", "旧任务|0|0"), () -> saved(work));
+        eventually(Arrays.asList("全部|2|已完成|重要|1|我的清单", "工作|2|删除"), () -> rows(tab.getView()));
     }
 
     @Test
@@ -135,19 +135,20 @@ public class TodoListActivityTest {
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
         Jobs.idle(300);
-        assertEquals(Arrays.asList("读书|编辑|删除", "已完成 1", "✓|跑步|编辑|删除"), rows(screen));
-        assertEquals(Arrays.asList("读书|0|0", "跑步|0|1"), saved(work));
-        assertEquals("全部|1|已完成|重要|0|我的清单", rows(tab.getView()).get(0));
+        eventually(Arrays.asList("读书|编辑|删除", "已完成 1", "✓|跑步|编辑|删除"), () -> rows(screen));
+        eventually(Arrays.asList("读书|0|0", "跑步|0|1"), () -> saved(work));
+        eventually("全部|1|已完成|重要|0|我的清单", () -> rows(tab.getView()).get(0));
 
+        assertFalse(shadowOf(vibrator).isVibrating());
         KV.put("PLAY_TIPS_SOUND", false);
         row(screen, "读书").findViewById(R.id.iv_star).performClick();
         assertEquals(1, sounds.size());
         assertTrue(shadowOf(vibrator).isVibrating());
         row(screen, "跑步").findViewById(R.id.iv_flag).performClick();
         Jobs.idle(300);
-        assertEquals(Arrays.asList("读书|★|编辑|删除", "跑步|编辑|删除", "已完成 0"), rows(screen));
-        assertEquals(Arrays.asList("读书|1|0", "跑步|0|0"), saved(work));
-        assertEquals("全部|2|已完成|重要|1|我的清单", rows(tab.getView()).get(0));
+        eventually(Arrays.asList("读书|★|编辑|删除", "跑步|编辑|删除", "已完成 0"), () -> rows(screen));
+        eventually(Arrays.asList("读书|1|0", "跑步|0|0"), () -> saved(work));
+        eventually("全部|2|已完成|重要|1|我的清单", () -> rows(tab.getView()).get(0));
     }
 
     @Test
@@ -162,8 +163,8 @@ public class TodoListActivityTest {
         Jobs.idle(100);
         assertTrue(Jobs.texts().contains("删除将无法恢复，确定删除吗？"));
         Jobs.click("确定");
-        assertEquals(Arrays.asList("保留|编辑|删除", "已完成 0"), rows(screen));
-        assertEquals(Arrays.asList("保留|0|0"), saved(work));
-        assertEquals("工作|1|删除", rows(tab.getView()).get(1));
+        eventually(Arrays.asList("保留|编辑|删除", "已完成 0"), () -> rows(screen));
+        eventually(Arrays.asList("保留|0|0"), () -> saved(work));
+        eventually("工作|1|删除", () -> rows(tab.getView()).get(1));
     }
 }
