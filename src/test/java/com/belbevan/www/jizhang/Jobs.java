@@ -35,12 +35,24 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Jobs {
     private static StubServer server;
+    private static Object app;
 
     private Jobs() {
     }
 
     /** The stand-in server, started once on the port of the api.host that the build sets for the tests. */
     public static synchronized StubServer server() {
+        if (app != RuntimeEnvironment.getApplication()) {
+            // A new test, a new app: screens left from earlier tests must not hear its events.
+            app = RuntimeEnvironment.getApplication();
+            try {
+                Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (server == null) {
             try {
                 server = StubServer.start(Integer.parseInt(System.getProperty("api.host").replaceAll(".*:", "")));

@@ -222,8 +222,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList(title(DAY1, "0.00", "6.00"), "餐饮|- 6.00|编辑|删除"), list(home));
 
         UserManager.logout();
-        Jobs.idle(300);
-        assertEquals(Arrays.asList("暂无数据"), list(home));
+        Jobs.waitUntil(() -> list(home).equals(Arrays.asList("暂无数据")));
     }
 
     @Test

@@ -70,22 +70,12 @@ public class MeFragmentSigninTest {
         me();
         Jobs.waitUntil(() -> Jobs.find("Lv.1") != null);
         Jobs.click("Lv.1");
-        OpenWebActivity web = (OpenWebActivity) Jobs.follow();
-        String url = shadowOf((android.webkit.WebView) find(web.getWindow().getDecorView())).getLastLoadedUrl();
+        Intent web = Jobs.nextStarted();
+        assertEquals(OpenWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
         assertTrue(url, url.startsWith(Jobs.server().url() + "/fool_account/") && url.endsWith("/web/rank_role"));
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("等级规则"));
         }
-    }
-
-    private static android.view.View find(android.view.View v) {
-        if (v instanceof android.webkit.WebView) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

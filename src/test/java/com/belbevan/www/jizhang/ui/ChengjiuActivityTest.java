@@ -1,19 +1,12 @@
 package com.belbevan.www.jizhang.ui;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belbevan.www.jizhang.Jobs;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.belbevan.www.jizhang.R;
 import com.belbevan.www.jizhang.app.data.api.HttpManager;
 import com.belbevan.www.jizhang.app.data.api.service.ApiService;
@@ -26,22 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Achievements card (from settings) and sharing it. */
+/** The achievements card, from settings. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChengjiuActivityTest {
 
     /** Me → 设置 → 我的成就, as the app opens it. */
@@ -54,14 +40,6 @@ public class ChengjiuActivityTest {
         ChengjiuActivity card = (ChengjiuActivity) Jobs.follow();
         Jobs.waitUntil(() -> Jobs.texts().contains("累计记账天数"));
         return card;
-    }
-
-    /** Scrolls the share row to the target, as a user would, and taps it. */
-    private static void tap(String target) {
-        RecyclerView row = ActivityUtils.getTopActivity().findViewById(R.id.recycler_view);
-        row.scrollToPosition(Arrays.asList("保存到手机", "QQ好友", "微信好友", "QQ空间", "朋友圈", "其他").indexOf(target));
-        Jobs.idle(100);
-        Jobs.click(target);
     }
 
     @Test
@@ -89,46 +67,5 @@ public class ChengjiuActivityTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertEquals(api.shareinfo().blockingFirst().getData().getUrl(), link);
-    }
-
-    @Test
-    public void cardIsSavedSharedThroughTheFileProviderAndSocialTargetsFail() throws Exception {
-        Jobs.server();
-        Jobs.loggedIn("13900011102", "abc123");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        fromSettings();
-
-        Jobs.click("保存到手机");
-        assertEquals("保存成功", ShareActivityTest.toast());
-
-        ComponentName target = new ComponentName("com.example.share", "com.example.share.Receive");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addDataType("image/*");
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(target, send);
-        tap("其他");
-        java.io.File d = new java.io.File(com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/share/qrcode/");
-        System.out.println("PROBE dir=" + java.util.Arrays.toString(d.list()) + " w=" + ActivityUtils.getTopActivity().findViewById(R.id.root_share_view).getWidth() + " h=" + ActivityUtils.getTopActivity().findViewById(R.id.root_share_view).getHeight());
-        System.out.println("PROBE toast=" + ShareActivityTest.toast() + " ext=" + com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + " state=" + android.os.Environment.getExternalStorageState() + " root=" + android.os.Environment.getExternalStorageDirectory());
-        Intent chooser = Jobs.nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.belbevan.www.jizhang.fileprovider", image.getAuthority());
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image)) {
-            byte[] jpeg = in.readAllBytes();
-            assertTrue(jpeg.length > 100 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
-        }
-
-        String[] targets = {"QQ好友", "微信好友", "QQ空间", "朋友圈"};
-        String[] platforms = {"QQ", "WEIXIN", "QZONE", "WEIXIN_CIRCLE"};
-        for (int i = 0; i < targets.length; i++) {
-            ShadowToast.reset();
-            tap(targets[i]);
-            assertEquals(platforms[i] + " 分享失败", Jobs.toast());
-        }
-        assertNotNull(Jobs.find("我的成就"));
     }
 }

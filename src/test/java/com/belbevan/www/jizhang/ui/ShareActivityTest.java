@@ -97,7 +97,7 @@ public class ShareActivityTest {
     }
 
     /** The latest toast's text, also when it was made with a custom view (utilcode's ToastUtils). */
-    static String toast() {
+    public static String toast() {
         if (Jobs.toast() != null || ShadowToast.getLatestToast() == null) return Jobs.toast();
         return text(ShadowToast.getLatestToast().getView());
     }
