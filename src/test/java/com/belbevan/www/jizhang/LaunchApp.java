@@ -88,6 +88,8 @@ public class LaunchApp {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        roots.remove(decor);
+        roots.add(0, decor);   // the activity below its dialogs
         for (View root : roots) {
             if (root != decor && root.getWidth() == 0) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.AT_MOST),
