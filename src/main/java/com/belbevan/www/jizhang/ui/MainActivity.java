@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cretin.tools.fanpermission.FanPermissionListener;
 import com.cretin.tools.fanpermission.FanPermissionUtils;
@@ -109,6 +110,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         mBinding.viewPager.setCurrentItem(3,false);
                         break;
                 }
+            }
+        });
+        // The lit tab follows the page shown, whether the index extra or a swipe changed it.
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mBinding.rgGroup.check(new int[]{R.id.rb_01, R.id.rb_02, R.id.rb_04, R.id.rb_05}[position]);
             }
         });
         mBinding.ivAdd.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belbevan.www.jizhang.Jobs;
 import com.belbevan.www.jizhang.R;
 import com.belbevan.www.jizhang.fragment.HomeFragment;
+import com.belbevan.www.jizhang.model.response.HomeRecordsModel.AccoutsModelBean.AccoutsBean;
 import com.belbevan.www.jizhang.ui.adapter.TabFragmentAdapter;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import static com.belbevan.www.jizhang.fragment.HomeFragmentTest.seed;
 import static com.belbevan.www.jizhang.fragment.HomeFragmentTest.text;
 import static com.belbevan.www.jizhang.fragment.HomeFragmentTest.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +96,7 @@ public class AddAccountActivityTest {
         press(f, "12.5+3");
         assertEquals("15.50", text(f, R.id.tv_money));
         assertEquals("12.5+3", text(f, R.id.tv_money_tips));
-        ((EditText) f.findViewById(R.id.ed_backup)).setText("打车");
+        ((EditText) f.findViewById(R.id.ed_backup)).setText("1+1 100%");
 
         Intent open = CalendarActivityTest.tapDateRow(add);
         screen.pause();
@@ -111,7 +113,7 @@ public class AddAccountActivityTest {
         assertEquals("记账成功", Jobs.toast());
         assertTrue(add.isFinishing());
         assertTrue(header(home).endsWith("|默认账本|0.00|15.50"));
-        assertEquals(Arrays.asList(title(DAY1, "0.00", "15.50"), "交通|打车|- 15.50|编辑|删除"), list(home));
+        assertEquals(Arrays.asList(title(DAY1, "0.00", "15.50"), "交通|1+1 100%|- 15.50|编辑|删除"), list(home));
     }
 
     @Test
@@ -157,5 +159,22 @@ public class AddAccountActivityTest {
         assertTrue(add.isFinishing());
         assertTrue(header(home).endsWith("|默认账本|88.00|0.00"));
         assertEquals(Arrays.asList(title(DAY1, "88.00", "0.00"), "工资|奖金|+ 88.00|编辑|删除"), list(home));
+    }
+
+    @Test
+    public void editingOnTheOtherTabWithNothingSelectedSendsNothing() {
+        Jobs.loggedOut();
+        seed(DAY1, 1, cat(1, 0), "30", "电影");
+        HomeFragment home = home(main());
+        row(home, "餐饮").findViewById(R.id.tv_edit).performClick();
+        AddAccountActivity add = (AddAccountActivity) Jobs.follow();
+        Jobs.click("收入");
+        View f = tab(add, 1);
+        for (int i = 0; i < 6; i++) assertFalse(selected(f, i));
+        press(f, "100=");
+        assertEquals("请先选择或创建记账类型", Jobs.toast());
+        assertFalse(add.isFinishing());
+        AccoutsBean saved = api().getAccountList(DAY1.toString("yyyy-MM")).blockingFirst().getData().getAccoutsModel().get(0).getAccouts().get(0);
+        assertEquals("1|餐饮|30.00", saved.getAccountType() + "|" + saved.getClassTypeName() + "|" + saved.getMoney());
     }
 }

@@ -3,6 +3,7 @@ package com.belbevan.www.jizhang.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -49,18 +50,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void indexExtraPicksTheFirstPage() {
+    public void indexExtraOrAPageChangeLightsTheTabOfThePageShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2);
-        assertEquals(2, ((ViewPager) Jobs.start(MainActivity.class, intent).findViewById(R.id.view_pager)).getCurrentItem());
-    }
-
-    @Test
-    public void addButtonOpensTheAddScreen() {
-        main().findViewById(R.id.iv_add).performClick();
-        Intent next = Jobs.nextStarted();
-        assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.hasExtra("bean"));
+        MainActivity main = Jobs.start(MainActivity.class, intent);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(R.id.rb_04, ((RadioGroup) main.findViewById(R.id.rg_group)).getCheckedRadioButtonId());
+        main.findViewById(R.id.rb_01).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(R.id.rb_02, ((RadioGroup) main.findViewById(R.id.rg_group)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -238,14 +238,15 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
                 // A null entry is always appended last and is drawn as the "设置" entry. The click
                 // handler treats the last position as that entry, so it must stay at the end.
                 list.add(null) //设置入口
+                // Until a type is selected below, the position is the settings entry, which
+                // addAccount rejects.
+                currentPosition = list.size - 1
                 if (bean != null) {
                     bean?.apply {
-                        if (accountType == type + 1) {
+                        if (selectedId != null || accountType == type + 1) {
                             list.forEachIndexed { index, userTypesModel ->
                                 if (userTypesModel?.id == (selectedId ?: classTypeId)) {
                                     userTypesModel?.isSelect = true
-                                    // If no type matches, currentPosition keeps its
-                                    // previous value.
                                     currentPosition = index
                                 }
                             }
