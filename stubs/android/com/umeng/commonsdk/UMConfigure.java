@@ -6,14 +6,9 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean initialized;
-    private static boolean logEnabled;
-
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = context != null;
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

@@ -10,9 +10,6 @@ import java.util.UUID;
 public class PushAgent {
     private static PushAgent sInstance;
     private String mRegistrationId;
-    private boolean mEnabled = true;
-    private int mDisplayNotificationNumber;
-    private int mNotificationPlaySound;
     private UmengNotificationClickHandler mClickHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -21,11 +18,9 @@ public class PushAgent {
     }
 
     public void setDisplayNotificationNumber(int number) {
-        mDisplayNotificationNumber = number;
     }
 
     public void setNotificationPlaySound(int mode) {
-        mNotificationPlaySound = mode;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
@@ -49,12 +44,10 @@ public class PushAgent {
     }
 
     public void enable(IUmengCallback callback) {
-        mEnabled = true;
         callback.onSuccess();
     }
 
     public void disable(IUmengCallback callback) {
-        mEnabled = false;
         callback.onSuccess();
     }
 }

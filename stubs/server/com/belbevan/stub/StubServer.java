@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the app's backend, in memory: the API under /fool_account/ ({code, msg, data}, code 1 =
+ * success, -1 = login expired), the IP and weather API (/api/ip/self, /api/weather/current/{city})
+ * and an object store for the OSS SDK (PUT/GET /{bucket}/{key}). The caller is told by the headers
+ * "token" (logged-in user) and "device_id" (what is made before login belongs to the device).
+ * Start: StubServer.start(port) or main(port); verification codes are printed and kept for
+ * lastCode(phone).
+ */
 package com.belbevan.stub;
 
 import com.google.gson.Gson;
@@ -31,14 +39,6 @@ import java.util.stream.Collectors;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * In-memory stand-in for the app's backend: the API under /fool_account/ ({code, msg, data}, code 1 =
- * success, -1 = login expired), the IP and weather API (/api/ip/self, /api/weather/current/{city})
- * and an object store for the OSS SDK (PUT/GET /{bucket}/{key}). The caller is told by the headers
- * "token" (logged-in user) and "device_id" (what is made before login belongs to the device).
- * Start: {@code StubServer.start(port)} or {@code main(port)}; verification codes are printed and
- * kept for {@link #lastCode(String)}.
- */
 public class StubServer {
     static final String API = "/fool_account/", BUCKET = "fool-account", EXPIRED = "登录已过期，请重新登录";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -63,7 +63,7 @@ public class StubServer {
             + "烟酒 数码 汽车 医疗 书籍 学习 宠物 礼金 礼物 办公 维修 捐赠 彩票 亲友 快递").split(" "),
             INCOME_ORDER = "工资 兼职 理财 礼金 其他".split(" ");
     static final Set<String> PUBLIC = Set.of("app/user/register", "app/user/login", "app/user/code/send", "app/user/codelogin",
-            "app/user/psw/set", "app/user/psw/reset", "app/version", "app/shareinfo", "app/qqgroup", "app/app_market");
+            "app/user/psw/set", "app/user/psw/reset", "app/version", "app/shareinfo", "app/qqgroup");
 
     static class User {
         int id, sex = 1, exp;
@@ -359,8 +359,6 @@ public class StubServer {
             case "app/user/userinfo":
                 return c.u == null ? m("login", false, "close", false, "user", counts(c, m()))
                         : m("login", true, "close", false, "user", user(c, c.u, c.token));
-            case "app/user/userconfig":
-                return m("accountNoticeTime", "21:00", "monthReportSwitch", false, "loginUser", c.u != null);
             case "app/user/code/send": return sendPhoneCode(c);
             case "app/user/code/email/send": {
                 c.me();
@@ -469,7 +467,6 @@ public class StubServer {
             }
             case "app/shareinfo": return share(c);
             case "app/qqgroup": return conf.get("qqgroup");
-            case "app/app_market": return conf.get("market");
             case "todo/main": {
                 List<Object> l = new ArrayList<>();
                 int all = 0, important = 0;

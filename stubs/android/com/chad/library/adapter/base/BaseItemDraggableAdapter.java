@@ -21,19 +21,15 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         super(layoutResId, data);
     }
 
-    /** Drag starts from the view toggleViewId (long press or touch), or from a long press on the row if 0. */
+    /** Drag starts from the view toggleViewId (long press or touch). */
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         mItemTouchHelper = itemTouchHelper;
         mToggleViewId = toggleViewId;
         mDragOnLongPress = dragOnLongPress;
     }
 
-    public boolean isItemDraggable() {
-        return mItemTouchHelper != null;
-    }
-
-    public boolean hasToggleView() {
-        return mToggleViewId != 0;
+    public OnItemDragListener getOnItemDragListener() {
+        return mOnItemDragListener;
     }
 
     public void setOnItemDragListener(OnItemDragListener listener) {
@@ -43,7 +39,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     @Override
     public void onBindViewHolder(final K holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (!isItemDraggable() || !hasToggleView() || isFixedViewType(holder.getItemViewType())) return;
+        if (mItemTouchHelper == null || isFixedViewType(holder.getItemViewType())) return;
         View toggle = holder.itemView.findViewById(mToggleViewId);
         if (toggle == null) return;
         if (mDragOnLongPress) {

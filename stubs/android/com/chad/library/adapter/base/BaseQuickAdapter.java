@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x10000111;
-    public static final int EMPTY_VIEW = 0x10000555;
+    private static final int HEADER_VIEW = 0x10000111;
+    private static final int EMPTY_VIEW = 0x10000555;
 
     /** Shared with the caller: the adapter shows the list it was given, not a copy. */
     protected final List<T> mData;

@@ -62,7 +62,7 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(mBinding.recyclerView)
         mAdapter.enableDragItem(itemTouchHelper, R.id.iv_drag, true)
-        mAdapter.setOnItemDragListener(onItemDragListener)
+        mAdapter.onItemDragListener = onItemDragListener
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mBinding.recyclerView.adapter = mAdapter
     }

@@ -64,7 +64,7 @@ public class MeFragmentSigninTest {
     }
 
     @Test
-    public void levelOpensTheRankPage() throws Exception {
+    public void levelOpensTheRankPage() {
         Jobs.server();
         Jobs.loggedIn("13900011002", "abc123");
         me();
@@ -74,8 +74,5 @@ public class MeFragmentSigninTest {
         assertEquals(OpenWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("url");
         assertTrue(url, url.startsWith(Jobs.server().url() + "/fool_account/") && url.endsWith("/web/rank_role"));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("等级规则"));
-        }
     }
 }

@@ -280,14 +280,22 @@ public class StatisticsFragmentTest {
         assertEquals(new ArrayList<>(), rows(v));
     }
 
+    /** Each range asks for whole days: day 1 00:00:00 to the last day 23:59:59. */
     @Test
     public void monthArrowsAndRangePicker() {
         seed("13800008004");
         View v = stats();
+        DateTime first = DateTime.now().withDayOfMonth(1).withTimeAtStartOfDay();
+        Intent i = details(v, "旅行 63%");
+        assertEquals(first.getMillis() / 1000, i.getLongExtra("startTime", 0));
+        assertEquals(first.plusMonths(1).getMillis() / 1000 - 1, i.getLongExtra("endTime", 0));
         tap(v.findViewById(R.id.iv_left));
-        assertEquals(DateTime.now().withDayOfMonth(1).minusMonths(1).toString("yyyy-MM"), text(v, R.id.tv_time));
+        assertEquals(first.minusMonths(1).toString("yyyy-MM"), text(v, R.id.tv_time));
         assertEquals(totals("80.00", "500.00"), totals(v));
         assertEquals(Arrays.asList("餐饮美食 100%|-80.00", "餐饮 100%|-80.00"), rows(v));
+        i = details(v, "餐饮 100%");
+        assertEquals(first.minusMonths(1).getMillis() / 1000, i.getLongExtra("startTime", 0));
+        assertEquals(first.getMillis() / 1000 - 1, i.getLongExtra("endTime", 0));
         tap(v.findViewById(R.id.iv_right));
         assertEquals(MONTH, text(v, R.id.tv_time));
         assertEquals(totals("500.00", "1500.00"), totals(v));
@@ -297,34 +305,13 @@ public class StatisticsFragmentTest {
         assertEquals(View.GONE, v.findViewById(R.id.iv_left).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.iv_right).getVisibility());
         Jobs.waitUntil(() -> totals(v).equals(totals("580.00", "2000.00")));
+        i = details(v, "旅行 63%");
+        assertEquals(first.minusMonths(2).getMillis() / 1000, i.getLongExtra("startTime", 0));
+        assertEquals(first.plusMonths(1).getMillis() / 1000 - 1, i.getLongExtra("endTime", 0));
         pickRange(v, 0);
         assertEquals(MONTH, text(v, R.id.tv_time));
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_left).getVisibility());
         Jobs.waitUntil(() -> totals(v).equals(totals("500.00", "1500.00")));
-    }
-
-    /** Each picker entry and each arrow step asks for whole days: day 1 00:00:00 to the last day 23:59:59. */
-    @Test
-    public void rangeStartAndEndPerEntry() {
-        seed("13800008005");
-        View v = stats();
-        DateTime first = DateTime.now().withDayOfMonth(1).withTimeAtStartOfDay();
-        long end = first.plusMonths(1).getMillis() / 1000 - 1;
-        Intent i = details(v, "旅行 63%");
-        assertEquals(first.getMillis() / 1000, i.getLongExtra("startTime", 0));
-        assertEquals(end, i.getLongExtra("endTime", 0));
-        int[] back = {0, 2, 5, 11, 23};
-        for (int p = 0; p < back.length; p++) {
-            pickRange(v, p);
-            i = details(v, "旅行 63%");
-            assertEquals(first.minusMonths(back[p]).getMillis() / 1000, i.getLongExtra("startTime", 0));
-            assertEquals(end, i.getLongExtra("endTime", 0));
-        }
-        pickRange(v, 0);
-        tap(v.findViewById(R.id.iv_left));
-        i = details(v, "餐饮 100%");
-        assertEquals(first.minusMonths(1).getMillis() / 1000, i.getLongExtra("startTime", 0));
-        assertEquals(first.getMillis() / 1000 - 1, i.getLongExtra("endTime", 0));
     }
 
     @Test

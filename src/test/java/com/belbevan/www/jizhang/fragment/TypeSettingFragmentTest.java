@@ -49,19 +49,6 @@ public class TypeSettingFragmentTest {
         assertEquals(asList("工资", "兼职"), saved(2));
     }
 
-    @Test
-    public void aMoveAfterADragKeepsTheDraggedOrder() {
-        Jobs.loggedOut();
-        TypeSettingActivity settings = openFromMe();
-        Jobs.click("收入");
-        TypeSettingFragment income = page(settings, 1);
-        drag(income, 4, 0);   // 其他 to the top
-        assertEquals(asList("其他", "工资", "兼职", "理财", "礼金"), saved(2));
-        tapIcon(income, 2);   // 兼职 out
-        assertEquals(asList("其他", "工资", "理财", "礼金", "更多类别", "+兼职"), rows(income));
-        assertEquals(asList("其他", "工资", "理财", "礼金"), saved(2));
-    }
-
     static TypeSettingActivity openFromMe() {
         Jobs.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3));
         Jobs.click("类别管理");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 public class TypeSettingActivityTest {
 
     @Test
-    public void settingsFromTheAddScreenSaveTheChosenSetInOrderAndTheGridShowsIt() {
+    public void settingsFromTheAddScreenKeepTheDraggedOrderThroughATapAndTheGridShowsIt() {
         Jobs.loggedOut();
         MainActivity main = Jobs.start(MainActivity.class, null);
         main.findViewById(R.id.iv_add).performClick();
@@ -53,8 +53,9 @@ public class TypeSettingActivityTest {
         TypeSettingFragment income = page(settings.get(), 1);
         assertEquals(asList("工资", "兼职", "理财", "礼金", "其他"), rows(income));
 
-        tapIcon(income, 1);   // 兼职 out
-        drag(income, 3, 0);   // 其他 to the top
+        drag(income, 4, 0);   // 其他 to the top
+        assertEquals(asList("其他", "工资", "兼职", "理财", "礼金"), saved(2));
+        tapIcon(income, 2);   // 兼职 out: the dragged order stays
         assertEquals(asList("其他", "工资", "理财", "礼金", "更多类别", "+兼职"), rows(income));
         assertEquals(asList("其他", "工资", "理财", "礼金"), saved(2));
 

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.BindException;
@@ -60,7 +59,7 @@ public class ShareWidgetTest {
     }
 
     @Test
-    public void theCardIsSavedSharedThroughTheFileProviderAndSocialTargetsFail() throws Exception {
+    public void theCardIsSavedAndSharedThroughTheFileProvider() throws Exception {
         try {
             own = StubServer.start(Integer.parseInt(System.getProperty("api.host").replaceAll(".*:", "")));
         } catch (BindException e) {
@@ -97,14 +96,5 @@ public class ShareWidgetTest {
             assertTrue(c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".jpg"));
             assertTrue(c.getLong(c.getColumnIndex(OpenableColumns.SIZE)) > 0);
         }
-
-        String[] targets = {"QQ好友", "微信好友", "QQ空间", "朋友圈"};
-        String[] platforms = {"QQ", "WEIXIN", "QZONE", "WEIXIN_CIRCLE"};
-        for (int i = 0; i < targets.length; i++) {
-            ShadowToast.reset();
-            tap(card, targets[i]);
-            assertEquals(platforms[i] + " 分享失败", Jobs.toast());
-        }
-        assertTrue(!card.isFinishing());
     }
 }

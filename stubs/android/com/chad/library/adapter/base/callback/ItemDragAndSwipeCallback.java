@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     private final BaseItemDraggableAdapter mAdapter;
@@ -15,14 +14,10 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         mAdapter = adapter;
     }
 
-    private static boolean isFixed(RecyclerView.ViewHolder holder) {
-        int type = holder.getItemViewType();
-        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
-    }
-
+    /** Drags start from the adapter's toggle view only. */
     @Override
     public boolean isLongPressDragEnabled() {
-        return mAdapter.isItemDraggable() && !mAdapter.hasToggleView();
+        return false;
     }
 
     @Override
@@ -32,7 +27,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        if (isFixed(viewHolder)) return makeMovementFlags(0, 0);
         int drag = recyclerView.getLayoutManager() instanceof GridLayoutManager
                 ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
                 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -48,7 +42,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && !isFixed(viewHolder)) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             mAdapter.onItemDragStart(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
@@ -57,7 +51,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (!isFixed(viewHolder)) mAdapter.onItemDragEnd(viewHolder);
+        mAdapter.onItemDragEnd(viewHolder);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belbevan.www.jizhang.app.data.api;
 
+import java.net.URI;
+
 /**
  * 接口地址配置
  **/
@@ -30,7 +32,9 @@ public class ApiConfig {
      * Computed once when the class loads; changing HOST_TYPE later moves isDebug() but never
      * BASE_URL.
      */
-    public static final String BASE_URL = System.getProperty("api.host") != null ? System.getProperty("api.host").replaceAll("/+$", "") + java.net.URI.create(BASE_HTTPS).getPath() : HOST_TYPE == HOST_TYPE_ONTEST ? BASE_TEST : BASE_HTTPS;
+    public static final String BASE_URL = System.getProperty("api.host") != null
+            ? System.getProperty("api.host").replaceAll("/+$", "") + URI.create(BASE_HTTPS).getPath()
+            : HOST_TYPE == HOST_TYPE_ONTEST ? BASE_TEST : BASE_HTTPS;
 
 
     /**
