@@ -54,11 +54,11 @@ public class StubServer {
             {"居家生活", "住房 category_e_house", "居家 category_e_home", "通讯 category_e_communicate", "维修 category_e_repair",
                     "快递 category_e_express", "宠物 category_e_pet"},
             {"休闲娱乐", "运动 category_e_sport", "娱乐 category_e_entertainmente", "烟酒 category_e_smoke", "彩票 category_e_lottery"},
-            {"人情往来", "社交 category_e_social", "礼金 category_i_money", "亲友 category_e_friend", "捐赠 category_e_donate",
+            {"人情往来", "社交 category_e_social", "礼金 category_e_money", "亲友 category_e_friend", "捐赠 category_e_donate",
                     "孩子 category_e_child", "长辈 category_e_elder"},
             {"医疗教育", "医疗 category_e_medical", "学习 category_e_study"}},
             INCOME = {{"职业收入", "工资 category_i_wage", "兼职 category_i_parttimework"},
-                    {"其他收入", "理财 category_i_finance", "礼金 category_e_money", "其他 category_i_other"}};
+                    {"其他收入", "理财 category_i_finance", "礼金 category_i_money", "其他 category_i_other"}};
     static final String[] EXPENSE_ORDER = ("餐饮 购物 日用 交通 蔬菜 水果 零食 运动 娱乐 通讯 服饰 美容 住房 居家 孩子 长辈 社交 旅行 "
             + "烟酒 数码 汽车 医疗 书籍 学习 宠物 礼金 礼物 办公 维修 捐赠 彩票 亲友 快递").split(" "),
             INCOME_ORDER = "工资 兼职 理财 礼金 其他".split(" ");

@@ -143,7 +143,7 @@ public class SqlHelper {
         data.add(new TypeModel(10, "学习", "category_e_study"));
         data.add(new TypeModel(9, "宠物", "category_e_pet"));
 
-        data.add(new TypeModel(8, "礼金", "category_i_money"));
+        data.add(new TypeModel(8, "礼金", "category_e_money"));
         data.add(new TypeModel(7, "礼物", "category_e_gift"));
         data.add(new TypeModel(6, "办公", "category_e_office"));
 
@@ -167,7 +167,7 @@ public class SqlHelper {
         data.add(new TypeModel(5, "工资", "category_i_wage"));
         data.add(new TypeModel(4, "兼职", "category_i_parttimework"));
         data.add(new TypeModel(3, "理财", "category_i_finance"));
-        data.add(new TypeModel(2, "礼金", "category_e_money"));
+        data.add(new TypeModel(2, "礼金", "category_i_money"));
         data.add(new TypeModel(1, "其他", "category_i_other"));
         return data;
     }

@@ -56,7 +56,7 @@ public class OssUtils {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        oss = new OSSClient(application, endpoint, credentialProvider);
+        oss = new OSSClient(application, endpoint, credentialProvider, conf);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OssUtils {
                     dirName);
         }
 
-        // Returns null only when the folder is missing and cannot be created.
+        // Returns null when the folder is missing and cannot be created.
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null;
@@ -242,8 +242,7 @@ public class OssUtils {
         fileResult = new File(file, fileName);
 
         FileOutputStream os = null;
-        // Read and write errors are only printed, so the returned file may be partly written or
-        // empty.
+        // A read or write error returns null instead of a partly written file.
         try {
             byte[] buffer = new byte[1024];
             os = new FileOutputStream(fileResult);
@@ -255,6 +254,7 @@ public class OssUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fileResult = null;
         } finally {
             // Closes the input stream too, so the caller must not reuse it.
             try {
@@ -310,6 +310,9 @@ public class OssUtils {
         long duration=mediaPlayer==null?0:mediaPlayer.getDuration();
         int height=mediaPlayer==null?0:mediaPlayer.getVideoHeight();
         int width=mediaPlayer==null?0:mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         VideoParam param=new VideoParam();
         param.setDuration(duration);

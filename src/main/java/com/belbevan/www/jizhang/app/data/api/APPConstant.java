@@ -16,7 +16,7 @@ public class APPConstant {
     /**
      * 默认 时间格式—— 周
      */
-    public static final String TIME_FORMAT_DATE_WEEK = TIME_FORMAT_DATE + " MMM";
+    public static final String TIME_FORMAT_DATE_WEEK = TIME_FORMAT_DATE + " EEE";
     /**
      * 默认 时间格式—— 年月
      */

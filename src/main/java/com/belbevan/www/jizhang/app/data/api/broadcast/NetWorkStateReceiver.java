@@ -27,31 +27,40 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetWorkState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetWorkState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // A device without wifi or without a mobile radio has no info for it: that one counts
+            // as off.
+            boolean wifiConnected = wifiNetWorkState != null && wifiNetWorkState.isConnected();
+            boolean mobileConnected = mobileNetWorkState != null && mobileNetWorkState.isConnected();
             // These three branches all post the same online event; only the final else shows the
-            // toast.
-            if (wifiNetWorkState.isConnected() && mobileNetWorkState.isConnected()) {
+            // toast and posts the offline event.
+            if (wifiConnected && mobileConnected) {
                 //wifi开 数据开 有网络
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (wifiNetWorkState.isConnected() && !mobileNetWorkState.isConnected()) {
+            } else if (wifiConnected && !mobileConnected) {
                 //wifi开 移动数据关  有网络
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (!wifiNetWorkState.isConnected() && mobileNetWorkState.isConnected()) {
+            } else if (!wifiConnected && mobileConnected) {
                 //移动数据开 wifi关 有网络
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
             } else {
                 //wifi关 移动数据关 没网络
                 showDialog(context);
+                EventBus.getDefault().post(new NotifyNetStateChange(false));
             }
         } else {
-            // From API 21 onward, having any Network in the list counts as online, whatever its
-            // state.
+            // From API 21 onward, any connected Network in the list counts as online.
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             //系统版本大于21的
             Network[] all = connectivityManager.getAllNetworks();
-            // A null or empty array shows the toast; NotifyNetStateChange(false) is never posted,
-            // so going offline raises no event.
-            if (all == null || all.length == 0) {
+            boolean connected = false;
+            for (int i = 0; all != null && i < all.length; i++) {
+                NetworkInfo info = connectivityManager.getNetworkInfo(all[i]);
+                connected |= info != null && info.isConnected();
+            }
+            // With no connected network the toast shows and the offline event is posted.
+            if (!connected) {
                 showDialog(context);//没网络
+                EventBus.getDefault().post(new NotifyNetStateChange(false));
             } else {
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
             }
