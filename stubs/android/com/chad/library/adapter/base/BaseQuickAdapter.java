@@ -163,6 +163,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadEnd = false;
     }
 
+    /** The page failed: binding the last row again asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages. */
     public void loadMoreEnd() {
         mLoading = false;

@@ -135,6 +135,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopDialog();
 
     }
 

@@ -23,6 +23,8 @@ public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends Ba
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewInitiated = true;
+        // The pager may have made this page visible before its view existed; check again now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     private boolean isDataInitiated;

@@ -135,6 +135,7 @@ public abstract class ParentActivity extends RxAppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopDialog();
         if (isNeedEventBus()) {
             EventBus.getDefault().unregister(this);
         }

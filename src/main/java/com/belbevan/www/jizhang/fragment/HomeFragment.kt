@@ -401,9 +401,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         apiService?.deleteAccountRecord(id),
                         object : HttpListener<ResultModel<Any>>() {
                             override fun onData(t: ResultModel<Any>?) {
-                                adapter?.notifyItemRemoved(adapterPosition);
+                                // The row is found by id, since a reload may have moved it.
+                                val index = list.indexOfFirst { it.itemType != 0 && it.id == id }
+                                if (index >= 0) {
+                                    list.removeAt(index)
+                                    adapter?.notifyItemRemoved(index)
+                                }
                                 // The whole month reloads, so day titles and totals follow.
-                                list.removeAt(adapterPosition)
                                 featchData()
                             }
 

@@ -306,10 +306,10 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                 override fun onData(t: ResultModel<StatisticsMainModel>?) {
                     statisticsMainModel = t?.data
                     mBinding.tvShouru.text = SpanUtils().append(
-                        "+" + t?.data?.income ?: ""
+                        "+" + (t?.data?.income ?: "")
                     ).setFontSize(16, true).append("\n总收入").create()
                     mBinding.tvZhichu.text = SpanUtils().append(
-                        "-" + t?.data?.outcome ?: ""
+                        "-" + (t?.data?.outcome ?: "")
                     ).setFontSize(16, true).append("\n总支出").create()
                     // The list and charts are rebuilt from the new model for whichever side is
                     // selected.

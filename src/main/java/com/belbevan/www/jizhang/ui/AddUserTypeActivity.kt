@@ -86,8 +86,8 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
             return
         }
         val saveName = mBinding.edClassName.text.toString().trim()
-        // Names are trimmed before the four-character limit is checked.
-        if (saveName.length > 4) {
+        // Names are trimmed before they are checked: one to four characters.
+        if (TextUtils.isEmpty(saveName) || saveName.length > 4) {
             toastHelper.show("请输入四个字以内的分类名称")
             return
         }

@@ -52,8 +52,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Replacing the stored intent lets handlerIntent read the new extras instead of the ones
         // this activity was first started with.
         setIntent(intent);
-        // Only currentIndex is updated here; nothing in this method changes the page being shown.
         handlerIntent();
+        if (currentIndex >= 0 && currentIndex < fragments.size()) {
+            mBinding.viewPager.setCurrentItem(currentIndex);
+        }
     }
 
     private void handlerIntent() {

@@ -305,6 +305,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                             ?: 0) + 1), null)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return
                 }
 
                 val uri = Uri.fromFile(File(params?.picUrl))

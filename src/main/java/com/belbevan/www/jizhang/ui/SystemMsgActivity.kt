@@ -62,8 +62,10 @@ class SystemMsgActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
     private var currentIndex = 1
 
     private fun fetchData() {
+        // The reply is handled as the page it asked for, even if a refresh started meanwhile.
+        val page = currentIndex
         doNetWorkNoDialog(
-            apiService.systemMsg(currentIndex),
+            apiService.systemMsg(page),
             object : HttpListener<ResultListModel<SystemMsgModel>>() {
                 override fun onComplete() {
                     // This clears the pull-to-refresh spinner after the request completes.
@@ -73,14 +75,14 @@ class SystemMsgActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
                 override fun onData(t: ResultListModel<SystemMsgModel>?) {
                     // Page 1 replaces the list, which makes pull-to-refresh discard stale items.
                     // Later pages append.
-                    if (currentIndex == 1) {
+                    if (page == 1) {
                         list.clear()
                     }
                     list.addAll(t?.list ?: arrayListOf())
                     // A missing totalPage counts as 0, so paging stops instead of requesting
                     // forever. For example, with totalPage 3, the call for page 3 ends load-more.
                     val totalPage = t?.data?.totalPage ?: 0
-                    if (totalPage <= currentIndex) {
+                    if (totalPage <= page) {
                         adapter?.loadMoreEnd()
                     } else {
                         adapter?.loadMoreComplete()
@@ -88,7 +90,12 @@ class SystemMsgActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
                     adapter?.notifyDataSetChanged()
                     // This runs after the load-more state is decided, so that comparison uses the
                     // page just received.
-                    currentIndex++
+                    currentIndex = page + 1
+                }
+
+                // A failed page ends the loading row, so scrolling asks for it again.
+                override fun onError(e: Throwable?) {
+                    adapter?.loadMoreFail()
                 }
             }
         )

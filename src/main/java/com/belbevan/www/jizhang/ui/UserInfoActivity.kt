@@ -66,8 +66,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             private fun setUserData(data: UserInfoModel?) {
                 mBinding.ivAvatar.setAvatar(data?.avatar)
                 mBinding.itemNickname.rightContent = data?.nickname
-                // When the signature is empty, the placeholder is shown, and the signature editor
-                // then receives that placeholder as the current value.
+                // When the signature is empty, the placeholder is shown; the signature editor
+                // receives the stored signature.
                 mBinding.itemSignature.rightContent = if (TextUtils.isEmpty(data?.signature)) "生活这么美好，写点什么吧~" else data?.signature
                 // A missing sex value counts as 1, so it shows as "男".
                 mBinding.itemSex.rightContent = if ((data?.sex ?: 1) == 1) "男" else "女"
@@ -107,7 +107,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             EditInfoActivity.start(2, mBinding.itemNickname.getRightContent() ?: "", this@UserInfoActivity)
         }
         mBinding.itemSignature.setOnClickListener {
-            EditInfoActivity.start(3, mBinding.itemSignature.rightContent ?: "", this@UserInfoActivity)
+            EditInfoActivity.start(3, UserManager.getUser().signature ?: "", this@UserInfoActivity)
         }
         mBinding.itemEmail.setOnClickListener {
             BindEmailActivity.start(this@UserInfoActivity)

@@ -373,10 +373,11 @@ public class StatisticsFragmentTest {
         assertEquals(R.mipmap.default_avatar, shadowOf(((ImageView) root.findViewById(R.id.iv_avatar1)).getDrawable()).getCreatedFromResId());
         Jobs.waitUntil(() -> ((ImageView) root.findViewById(R.id.iv_tubiao)).getDrawable() != null);
 
-        // The card is not kept in a cache yet, so no file is written: Robolectric (SDK 35) could not decode one for
-        // MediaStore. Only the answer is checked here; 其他 below checks the written card.
+        // The card is not kept in a cache yet, so no file is written and nothing is saved: no success is shown.
+        // (Robolectric (SDK 35) could not decode a written card for MediaStore; 其他 below checks the written card.)
+        ShadowToast.reset();
         Jobs.click("保存到手机");
-        assertEquals("保存成功", text(ShadowToast.getLatestToast().getView(), android.R.id.message));   // utilcode's toast view
+        assertNull(ShadowToast.getLatestToast());
         keepCache(root);
         ComponentName sheet = new ComponentName("com.example.share", "com.example.share.Send");
         shadowOf(card.getPackageManager()).addActivityIfNotPresent(sheet);

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -84,6 +85,10 @@ public class AddUserTypeActivityTest {
         Jobs.click("确定");
         assertEquals("居家生活", add.mBinding.tvMainClassName.getText().toString());
         add.mBinding.edClassName.setText("五个字名字");
+        Jobs.click("保存");
+        assertEquals("请输入四个字以内的分类名称", Jobs.toast());
+        ShadowToast.reset();
+        add.mBinding.edClassName.setText(" ");
         Jobs.click("保存");
         assertEquals("请输入四个字以内的分类名称", Jobs.toast());
 

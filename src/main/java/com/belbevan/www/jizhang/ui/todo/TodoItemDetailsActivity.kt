@@ -120,6 +120,13 @@ class TodoItemDetailsActivity : BaseActivity<ActivityTodoItemDetailsBinding>() {
                             EventBus.getDefault()
                                 .post(NotifyTaskInfoUpdate(TodoItemDetailsActivity::class.java.simpleName))
                         }
+
+                        // The server kept the old state, so the star flips back.
+                        override fun onFail(t: ResultModel<Any>?) = onError(null)
+                        override fun onError(e: Throwable?) {
+                            item?.isStar = if (isStar) 0 else 1
+                            refreshIcon()
+                        }
                     })
             }
         })
@@ -145,6 +152,12 @@ class TodoItemDetailsActivity : BaseActivity<ActivityTodoItemDetailsBinding>() {
                         override fun onData(t: ResultModel<Any>?) {
                             EventBus.getDefault()
                                 .post(NotifyTaskInfoUpdate(TodoItemDetailsActivity::class.java.simpleName))
+                        }
+
+                        override fun onFail(t: ResultModel<Any>?) = onError(null)
+                        override fun onError(e: Throwable?) {
+                            item?.isComplete = if (isComplete) 0 else 1
+                            refreshIcon()
                         }
                     })
             }
@@ -207,7 +220,7 @@ class TodoItemDetailsActivity : BaseActivity<ActivityTodoItemDetailsBinding>() {
     private fun checkSubmit() {
         val content = mBinding.tvContent.text.toString().trim()
         val backup = mBinding.tvBackup.text.toString().trim()
-        if (backup == item?.backup && content == item?.content) {
+        if (backup == item?.backup.orEmpty().trim() && content == item?.content.orEmpty().trim()) {
             // An empty right-title text hides the save action.
             setMainTitleRightContent("")
         } else {
