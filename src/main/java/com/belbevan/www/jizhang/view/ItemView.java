@@ -54,6 +54,7 @@ public class ItemView extends ConstraintLayout {
         boolean showLine = array.getBoolean(2,true);
 
         String title = array.getString(3);
+        array.recycle();
 
 
         ivIcon = (ImageView) findViewById(R.id.iv_icon);

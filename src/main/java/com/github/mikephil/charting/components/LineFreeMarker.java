@@ -122,7 +122,8 @@ public class LineFreeMarker extends BaseLineFreeMarker {
             return false;
         MPPointD endDataPoint = null;
         if (mType == FreeMarkerType.Vertical) {
-            endDataPoint = trans.getPixelForValues(point.x, mChart.getViewPortHandler().contentBottom());
+            // The vertical line's x comes from the left point, as it is drawn.
+            endDataPoint = trans.getPixelForValues(mLeftPoint.x, mChart.getViewPortHandler().contentBottom());
             endDataPoint.y = mChart.getViewPortHandler().contentBottom();
         } else if (mType == FreeMarkerType.Horizontal) {
             // The horizontal line's y comes from the left point, so the right point's y is ignored

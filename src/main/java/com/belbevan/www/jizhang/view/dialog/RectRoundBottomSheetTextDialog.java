@@ -18,7 +18,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.belbevan.www.jizhang.R;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 透明背景有圆角的BottomSheet
@@ -38,7 +39,7 @@ public class RectRoundBottomSheetTextDialog {
 
     private DialogInterface.OnDismissListener dismissListener;
 
-    private List<TextView> allContentViews;
+    private Map<TextView, TextItemBean> allContentViews;
 
     private boolean needBoldWhenClick = false;
 
@@ -50,7 +51,7 @@ public class RectRoundBottomSheetTextDialog {
      */
     public RectRoundBottomSheetTextDialog(Context context) {
         mContext = context;
-        allContentViews = new ArrayList<>();
+        allContentViews = new LinkedHashMap<>();
         int dp10 = (int) mContext.getResources().getDimension(R.dimen.dp_10);
 
         mRootView = new LinearLayout(context);
@@ -182,6 +183,10 @@ public class RectRoundBottomSheetTextDialog {
      */
     public QMUIBottomSheet build() {
         final QMUIBottomSheet sheet = new QMUIBottomSheet(mContext);
+        // Rows from an earlier build are dropped, so each item shows once.
+        allContentViews.clear();
+        topView.removeAllViews();
+        bottomView.removeAllViews();
         for (int i = 0; i < mList.size(); i++) {
             addView(sheet, mList.get(i), i);
         }
@@ -228,23 +233,27 @@ public class RectRoundBottomSheetTextDialog {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // allContentViews holds every text row built so far, from both cards.
+                    // allContentViews holds every text row built so far, from both cards, with its
+                    // item; the other rows go back to their own colors.
                     if (needBoldWhenClick) {
-                        for (TextView textView2 : allContentViews) {
+                        for (Map.Entry<TextView, TextItemBean> row : allContentViews.entrySet()) {
+                            TextView textView2 = row.getKey();
                             if (!textView2.equals(textView)) {
                                 textView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                                if (textBean.colorStateList != null) {
-                                    textView2.setTextColor(textBean.colorStateList);
+                                if (row.getValue().colorStateList != null) {
+                                    textView2.setTextColor(row.getValue().colorStateList);
                                 } else {
-                                    textView2.setTextColor(textBean.textColor);
+                                    textView2.setTextColor(row.getValue().textColor);
                                 }
                             }
                         }
                         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         // Same fallback as the initial bold below: without boldColor, the item's
-                        // textColor is used.
+                        // own color is used.
                         if (boldColor != 0) {
                             textView.setTextColor(boldColor);
+                        } else if (textBean.colorStateList != null) {
+                            textView.setTextColor(textBean.colorStateList);
                         } else {
                             textView.setTextColor(textBean.textColor);
                         }
@@ -277,12 +286,13 @@ public class RectRoundBottomSheetTextDialog {
             }
 
             // Only text rows are registered here, so click bolding never touches spacers.
-            allContentViews.add(textView);
+            allContentViews.put(textView, textBean);
         } else if (bean instanceof RectRoundBottomSheetTextDialog.SpaceItemBean) {
             TextView spaceView = new TextView(mContext);
             RectRoundBottomSheetTextDialog.SpaceItemBean mSpaceItemBean = (RectRoundBottomSheetTextDialog.SpaceItemBean) bean;
             // The float is truncated, e.g. 5.6 px becomes 5 px.
             spaceView.setHeight((int) mSpaceItemBean.distance);
+            spaceView.setBackgroundColor(mSpaceItemBean.spaceColor);
             spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             if (mSpaceItemBean.type == RectRoundBottomSheetTextDialog.TextItemBean.TOP_VIEW_TYPE) {
                 topView.addView(spaceView);

@@ -134,6 +134,7 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
 
     public void setMarkerViewColor(int markViewColor) {
         this.markerViewColor = markViewColor;
+        paint.setColor(markViewColor);
     }
 
 

@@ -47,8 +47,9 @@ class CommentFun {
         this.commentResultListener = listener
         this.activity = activity
         this.tips = tips
-        // Each call builds a new dialog and overwrites editText, background and iv_star. isStar is
-        // never reset, so the star choice carries over to later calls on the same instance.
+        // Each call builds a new dialog and overwrites editText, background and iv_star. The star
+        // starts off, as its icon does.
+        isStar = false
         dialog = activity.showInputComment(object : CommentDialogListener {
             override fun onClickPublish(dialog: Dialog, input: EditText?, btn: TextView?) {
                 input ?: throw NullPointerException()

@@ -20,7 +20,7 @@ class ArrowView constructor(context: Context, attrs: AttributeSet?, defStyle: In
     //箭头高度
     private var arrowHeight = 0f
     //当期高度
-    private var currentHeight = 0f
+    private var currentHeight = -1f
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -45,8 +45,8 @@ class ArrowView constructor(context: Context, attrs: AttributeSet?, defStyle: In
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Zero counts as unset, so the first draw shows the full arrow.
-        if(currentHeight == 0f) currentHeight = arrowHeight
+        // A negative height counts as unset, so the first draw shows the full arrow.
+        if(currentHeight < 0f) currentHeight = arrowHeight
         canvas?.drawLine((paddingLeft).toFloat(),(paddingTop).toFloat(),(paddingLeft + (width.toFloat()  - paddingLeft - paddingRight)/2),currentHeight,paint)
         canvas?.drawLine((paddingLeft + (width.toFloat()  - paddingLeft - paddingRight)/2),currentHeight,(width-paddingRight).toFloat(),
            (paddingTop).toFloat(),paint)
