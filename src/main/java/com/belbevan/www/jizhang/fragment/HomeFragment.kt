@@ -350,9 +350,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     AddAccountActivity.start(mActivity, item)
                 }
                 helper.getView<TextView>(R.id.tv_delete).setOnClickListener {
-                    // adapterPosition is read when the button is clicked. It indexes the flat
-                    // list, so title rows are counted too.
-                    deleteAccountRecord(item.id, helper.adapterPosition);
+                    deleteAccountRecord(item.id);
                 }
 
                 helper.setText(
@@ -392,7 +390,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        fun deleteAccountRecord(id: Int, adapterPosition: Int) {
+        fun deleteAccountRecord(id: Int) {
             val showCommDialog =
                 CommDialogUtils.showCommDialog(mActivity, "提示", "删除将无法恢复，确定删除吗？")
             showCommDialog.setOnClickListener(object : CommDialogUtils.CommDialog.OnPositiveClickListener {

@@ -53,7 +53,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // this activity was first started with.
         setIntent(intent);
         handlerIntent();
-        if (currentIndex >= 0 && currentIndex < fragments.size()) {
+        showCurrentIndex();
+    }
+
+    // Only 0 to 3 are accepted here; anything else leaves the page shown as it is.
+    private void showCurrentIndex() {
+        if(currentIndex>=0&&currentIndex<fragments.size()){
             mBinding.viewPager.setCurrentItem(currentIndex);
         }
     }
@@ -128,10 +133,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         });
         CommonHelperKt.checkUpdate(this,false);
-        // Only 0 to 3 are accepted here; anything else leaves the first page showing.
-        if(currentIndex>=0&&currentIndex<fragments.size()){
-            mBinding.viewPager.setCurrentItem(currentIndex);
-        }
+        showCurrentIndex();
 
         // Only missing storage permission triggers this dialog, but accepting it also requests
         // phone-state permission.

@@ -184,9 +184,7 @@ public class RectRoundBottomSheetTextDialog {
     public QMUIBottomSheet build() {
         final QMUIBottomSheet sheet = new QMUIBottomSheet(mContext);
         // Rows from an earlier build are dropped, so each item shows once.
-        allContentViews.clear();
-        topView.removeAllViews();
-        bottomView.removeAllViews();
+        removeRows();
         for (int i = 0; i < mList.size(); i++) {
             addView(sheet, mList.get(i), i);
         }
@@ -399,6 +397,10 @@ public class RectRoundBottomSheetTextDialog {
      */
     public void clearItems() {
         mList.clear();
+        removeRows();
+    }
+
+    private void removeRows() {
         allContentViews.clear();
         topView.removeAllViews();
         bottomView.removeAllViews();
