@@ -25,6 +25,7 @@ import com.belbevan.www.jizhang.utils.RxUtils;
 import com.belbevan.www.jizhang.utils.ViewUtils;
 import com.belbevan.www.jizhang.view.CustomProgressDialog;
 import com.belbevan.www.jizhang.view.loadlayout.LoadLayout;
+import com.belbevan.www.jizhang.view.loadlayout.State;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -70,8 +71,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     public void notifyNetState(NotifyNetStateChange stateChange) {
         // Reloads only when the network comes back while the page shows the error state (3). It
         // switches to progress (1) first, so a reload that fails lands on the error view again.
-        if (stateChange.isState() && mLoadLayout.getState() == 3) {
-            mLoadLayout.setLayoutState(1);
+        if (stateChange.isState() && mLoadLayout.getState() == State.FAILED) {
+            mLoadLayout.setLayoutState(State.LOADING);
             refreshPageData();
         }
     }
@@ -144,7 +145,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
         mLoadLayout = rootView.findViewById(R.id.ll_base);
         // The page starts in the progress state. Content stays hidden until showContentView is
         // called, which doNetWork does after any response.
-        mLoadLayout.setLayoutState(1);
+        mLoadLayout.setLayoutState(State.LOADING);
         llMainTitle = rootView.findViewById(R.id.ll_main_title);
         lineDivider = rootView.findViewById(R.id.line_divider);
         // 0 means no layout was given. This fails at once rather than inflating nothing.
@@ -225,14 +226,14 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
      * 显示内容的视图
      */
     public void showContentView() {
-        mLoadLayout.setLayoutState(2);
+        mLoadLayout.setLayoutState(State.SUCCESS);
     }
 
     /**
      * 显示进度条
      */
     public void showProgressView() {
-        mLoadLayout.setLayoutState(1);
+        mLoadLayout.setLayoutState(State.LOADING);
     }
 
     /**
@@ -255,7 +256,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
      * 显示错误的视图
      */
     public void showErrorView() {
-        mLoadLayout.setLayoutState(3);
+        mLoadLayout.setLayoutState(State.FAILED);
     }
 
     public void removeLeftListener() {

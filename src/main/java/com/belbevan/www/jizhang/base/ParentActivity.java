@@ -81,7 +81,7 @@ public abstract class ParentActivity extends RxAppCompatActivity
             getSupportActionBar().hide();
         }
         if (needStatusBarInit()) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 isKitkat = true;
             }
             ImmersionBar.with(this)
@@ -92,7 +92,7 @@ public abstract class ParentActivity extends RxAppCompatActivity
                     .init();
 
         }
-        else if (Build.VERSION.SDK_INT >= 19) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             isKitkat = true;
         }
         // BaseActivity subclasses are skipped here. Every other subclass gets initView with a null

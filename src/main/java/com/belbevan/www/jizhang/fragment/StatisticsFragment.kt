@@ -7,6 +7,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -141,7 +142,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                     fetchData()
                 }
             }
-            floatView.addContentView(view, -2)
+            floatView.addContentView(view, ViewGroup.LayoutParams.WRAP_CONTENT)
             floatView.showBelow(haderView?.findViewById<TextView>(R.id.tv_book))
         }
 

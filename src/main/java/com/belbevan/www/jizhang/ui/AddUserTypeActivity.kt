@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.luck.picture.lib.config.PictureConfig
 import com.belbevan.www.jizhang.R
 import com.belbevan.www.jizhang.app.data.api.model.ResultModel
 import com.belbevan.www.jizhang.base.BaseActivity
@@ -169,7 +170,7 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // iconUrl is replaced only when the upload succeeds. On failure the previous icon
                 // and URL are kept.
                 OssUtils.getInstance().uploadFile(data?.path, "account", object : OnFileUploadListener {

@@ -187,7 +187,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
         when (keyCode) {
             // For key code 4 the event is consumed, so the popup slides out before finishing
             // instead of closing at once.
-            4 -> {
+            KeyEvent.KEYCODE_BACK -> {
                 doAnimationOut()
                 return true
             }

@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                      UserManager.async(token, t?.data)
                      toastHelper.show("登录成功")
                      KV.put("LOGIN_USER_PHONE", phone)
-                     EventBus.getDefault().post(LoginStateChange(1))
+                     EventBus.getDefault().post(LoginStateChange(LoginStateChange.TYPE_LOGIN))
                      finish()
                 }
             })
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         UserManager.async(token, t.data?.userResp)
                         toastHelper.show("登录成功")
                         KV.put("LOGIN_USER_PHONE", phone)
-                        EventBus.getDefault().post(LoginStateChange(1))
+                        EventBus.getDefault().post(LoginStateChange(LoginStateChange.TYPE_LOGIN))
                         finish()
                     } else {
                         SetPswActivity.start(this@LoginActivity, phone)

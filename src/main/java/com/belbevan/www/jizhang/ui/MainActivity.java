@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void event(LoginStateChange stateChange){
         // Type 3 shows the re-login dialog; type 1, below, runs the silent check for local data to
         // merge.
-        if(stateChange.getType() == 3){
+        if(stateChange.getType() == LoginStateChange.TYPE_LOGIN_EXPIRE){
             CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(MainActivity.this, "登录过期", "您的登录状态已过期，请重新登录", "登录");
             commDialog.setOnClickListener(view ->{
                 LoginActivity.Companion.start(this);
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             commDialog.show();
         }
 
-        if(stateChange.getType()==1){
+        if(stateChange.getType()==LoginStateChange.TYPE_LOGIN){
                  // No loading dialog and no error view, so a failed check goes unnoticed by the
                  // user.
                  doNetWorkNoDialogNoErrView(apiService.checkMerge(), new HttpListener<ResultModel<CheckMergeModel>>() {
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                      // Posting type 1 runs this handler again. The check is
                                      // repeated, and the dialog returns only if the counts are
                                      // still non-zero.
-                                     EventBus.getDefault().post(new LoginStateChange(1));
+                                     EventBus.getDefault().post(new LoginStateChange(LoginStateChange.TYPE_LOGIN));
 
                                  }
                              });

@@ -143,7 +143,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 toastHelper.show("注册成功")
                 UserManager.async(t?.data?.token,t?.data)
                 KV.put("LOGIN_USER_PHONE",phone)
-                EventBus.getDefault().post(LoginStateChange(1))
+                EventBus.getDefault().post(LoginStateChange(LoginStateChange.TYPE_LOGIN))
                 ActivityUtils.finishActivity(LoginActivity::class.java)
                 finish()
             }

@@ -47,7 +47,7 @@ class SetPswActivity:BaseActivity<ActivitySetPswBinding>() {
                     ActivityUtils.finishActivity(LoginActivity::class.java)
                     UserManager.async(t?.data?.token,t?.data)
                     KV.put("LOGIN_USER_PHONE",phone)
-                    EventBus.getDefault().post(LoginStateChange(1))
+                    EventBus.getDefault().post(LoginStateChange(LoginStateChange.TYPE_LOGIN))
                     finish()
                 }
 

@@ -19,6 +19,7 @@ import com.belbevan.www.jizhang.utils.expand.path
 import com.belbevan.www.jizhang.utils.oss.OnFileUploadListener
 import com.belbevan.www.jizhang.utils.oss.OssUtils
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.luck.picture.lib.config.PictureConfig
 import org.joda.time.DateTime
 
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
@@ -116,8 +117,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188: request code of the picture selector
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             OssUtils.getInstance().uploadFile(data?.path, "user/avatar", object :
                 OnFileUploadListener {
                 override fun uploadSuccess(remoreUrl: String?, localPath: String?) {

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
+import android.widget.LinearLayout
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belbevan.www.jizhang.R
@@ -40,7 +41,7 @@ class GotoMarketManager {
             list?.let {
                 val marketPkgs = getMarketPackageList(context)
                 val tempList = arrayListOf<AppMarketInfoModel>()
-                val builder = RectRoundBottomSheetTextDialog(context).showTopLayoutDividers(2)
+                val builder = RectRoundBottomSheetTextDialog(context).showTopLayoutDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
                 builder?.setItemTagClickListener(object : RectRoundBottomSheetTextDialog.ItemClickWithTagListener{
                     override fun onClick(dialog: Dialog?, itemView: View?, postion: Int, tag: Any?) {
                         dialog?.dismiss()
@@ -71,9 +72,9 @@ class GotoMarketManager {
                 }
                 tempList.forEach {
                     // Tag 0 marks a market row, as opposed to R.id.cancel.
-                    builder?.addText(it.channelDesc, context.resources.getColorStateList(R.color.color_common_popupwindow), ResUtils.getDimension(R.dimen.dp17), 0, 1)
+                    builder?.addText(it.channelDesc, context.resources.getColorStateList(R.color.color_common_popupwindow), ResUtils.getDimension(R.dimen.dp17), 0, RectRoundBottomSheetTextDialog.TextItemBean.TOP_VIEW_TYPE)
                 }
-                builder?.addText("取消",context.resources.getColorStateList(R.color.color_common_popupwindow), ResUtils.getDimension(R.dimen.dp17), R.id.cancel, 2)?.build()?.show()
+                builder?.addText("取消",context.resources.getColorStateList(R.color.color_common_popupwindow), ResUtils.getDimension(R.dimen.dp17), R.id.cancel, RectRoundBottomSheetTextDialog.TextItemBean.BOTTOM_VIEW_TYPE)?.build()?.show()
 
             }
         }

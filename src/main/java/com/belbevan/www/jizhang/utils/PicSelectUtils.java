@@ -42,7 +42,7 @@ public class PicSelectUtils {
                 .isOpenClickSound(false)// 拍照是否开启声音
                 .cropCompressQuality(compressPath)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -72,6 +72,6 @@ public class PicSelectUtils {
                 .showCropGrid(false)// 是否显示裁剪网格
                 .openClickSound(false)// 拍照是否开启声音
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -41,19 +41,17 @@ public class ItemView extends ConstraintLayout {
     public void init(Context context, AttributeSet attrs, int defStyleAttr) {
         //加载布局文件
         inflate(context, R.layout.layout_item_view, this);
-        // Attributes are read by index, so 0 to 3 rely on the order declared in
-        // R.styleable.itemView.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.itemView, defStyleAttr, 0);
 
         // -1 means no icon was given.
-        int iconResId = array.getResourceId(0, -1);
+        int iconResId = array.getResourceId(R.styleable.itemView_itemIcon, -1);
 
-        String rightContent = array.getString(1);
+        String rightContent = array.getString(R.styleable.itemView_itemRightContent);
 
         // The divider shows unless it is explicitly turned off.
-        boolean showLine = array.getBoolean(2,true);
+        boolean showLine = array.getBoolean(R.styleable.itemView_itemShowLine,true);
 
-        String title = array.getString(3);
+        String title = array.getString(R.styleable.itemView_itemTitle);
         array.recycle();
 
 

@@ -78,7 +78,7 @@ public class UserManager {
                     // see both events in that order.
                     if(data.getCode() == -1){
                         logout();
-                        EventBus.getDefault().post(new LoginStateChange(3));
+                        EventBus.getDefault().post(new LoginStateChange(LoginStateChange.TYPE_LOGIN_EXPIRE));
                     }
                 }, throwable -> {
                     if (infoListener != null) {
@@ -120,7 +120,7 @@ public class UserManager {
         token = "";
         KV.remove("token");
         isLogin = false;
-        EventBus.getDefault().post(new LoginStateChange(2));
+        EventBus.getDefault().post(new LoginStateChange(LoginStateChange.TYPE_LOGOUT));
     }
 
     /**

@@ -44,7 +44,7 @@ class TodoListActivity : BaseActivity<ActivityTodoListBinding>() {
     override fun initData() {
         initAdapter()
         // 0 selects vertical over-scroll bounce for the list.
-        OverScrollDecoratorHelper.setUpOverScroll(mBinding.recyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mBinding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
         fetchData()
     }
 

@@ -56,9 +56,9 @@ public class RectRoundBottomSheetTextDialog {
 
         mRootView = new LinearLayout(context);
         mRootView.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams mmPara = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mmPara.gravity = Gravity.CENTER_HORIZONTAL;
-        mRootView.setLayoutParams(mmPara);
+        LinearLayout.LayoutParams rootPara = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rootPara.gravity = Gravity.CENTER_HORIZONTAL;
+        mRootView.setLayoutParams(rootPara);
 
 
         topView = new LinearLayout(context);
@@ -146,8 +146,7 @@ public class RectRoundBottomSheetTextDialog {
      * Default spacer of dp5 height, placed in the top card (type 1).
      */
     public RectRoundBottomSheetTextDialog addSpace() {
-        RectRoundBottomSheetTextDialog.SpaceItemBean mSpace = new RectRoundBottomSheetTextDialog.SpaceItemBean(mContext.getResources().getColor(R.color.qmui_config_color_background), mContext.getResources().getDimension(R.dimen.dp5), 1);
-        mList.add(mSpace);
+        mList.add(new RectRoundBottomSheetTextDialog.SpaceItemBean(mContext.getResources().getColor(R.color.qmui_config_color_background), mContext.getResources().getDimension(R.dimen.dp5), TextItemBean.TOP_VIEW_TYPE));
         return this;
     }
 
@@ -347,7 +346,7 @@ public class RectRoundBottomSheetTextDialog {
         int textColor;
         float textSize;
         Object tag;
-        int type = 1; //1显示在topView  2显示在bottomView
+        int type = TOP_VIEW_TYPE; //1显示在topView  2显示在bottomView
         boolean needBold = false;
         int minHeight = 0;
 

@@ -75,7 +75,7 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
         int bGB = getHeight() - bottomPadding;
         // The float drawRoundRect overload needs API 21, so older devices get square 9dp-less
         // corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lollipop 5.0
             canvas.drawRoundRect(0, 0, getWidth(), bGB, Utils.convertDpToPixel(9), Utils.convertDpToPixel(9), paint);
         } else {
