@@ -67,9 +67,7 @@ public class HttpParamInterceptor implements Interceptor {
         request = request.newBuilder().post(requestBody).build();
       }
     }
-    Response response = chain.proceed(request);
-
-    return response;
+    return chain.proceed(request);
   }
 
   public static String URLDecoderString(String str) {

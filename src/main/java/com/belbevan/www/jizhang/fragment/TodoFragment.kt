@@ -42,8 +42,7 @@ class TodoFragment : BaseFragment<FragmentDaibanBinding>() {
         // Top padding equal to the status bar height keeps the title below the status bar.
         mBinding.llTitle.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mBinding.tvAdd.setOnClickListener {
-            var fun1 = CommentFun()
-            fun1.inputComment(mActivity, "添加清单...", object : CommentFun.InputCommentListener {
+            CommentFun().inputComment(mActivity, "添加清单...", object : CommentFun.InputCommentListener {
                 override fun onTextChanged(text: String?) {
                 }
 
@@ -86,8 +85,7 @@ class TodoFragment : BaseFragment<FragmentDaibanBinding>() {
                 list.clear()
                 // A missing body or list becomes an empty list, which clears the rows and lets the
                 // empty view show.
-                val list1: MutableList<TodoMainModel> = t?.data?.list ?: mutableListOf<TodoMainModel>()
-                list.addAll(list1)
+                list.addAll(t?.data?.list ?: mutableListOf<TodoMainModel>())
                 adapter?.notifyDataSetChanged()
             }
 

@@ -46,7 +46,6 @@ class AccountRecordDetailsActivity : BaseActivity<ActivityAccountRecordDetailsBi
                 override fun onData(t: ResultModel<HomeRecordsModel.AccoutsModelBean.AccoutsBean>?) {
                     currentData = t?.data
                     t?.data?.let {
-                        val mBinding = mBinding as ActivityAccountRecordDetailsBinding
                         // Icons starting with "http" load from the network. Any other value is a
                         // mipmap name with "_normal" appended, e.g. "food" becomes "food_normal".
                         if (it.classTypeIcon.startsWith("http")) {

@@ -205,7 +205,7 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
                 if (item.isSelect) {
                     helper.setBackgroundRes(R.id.iv_icon, R.drawable.shape_border_oval_common_color)
                 } else {
-                    (helper.getView<View>(R.id.iv_icon) as ImageView).background = null
+                    helper.getView<ImageView>(R.id.iv_icon).background = null
                 }
                 helper.setImageResource(R.id.iv_icon, ResUtils.getMipmapID("${item.typeIcon}_normal"))
             }

@@ -279,8 +279,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             var itemView = LayoutInflater.from(context).inflate(R.layout.item_recyclerview, parent, false)  //加载适配器视图
-            val holder = ViewHolder(itemView)
-            return holder
+            return ViewHolder(itemView)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -307,7 +306,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
                 // Five labels fill the strip. The distance arithmetic in onPageSelected depends on
                 // this fixed width.
                 itemView.layoutParams = ViewGroup.LayoutParams(recyclerViewWidth / 5, ViewGroup.LayoutParams.MATCH_PARENT)
-                name = itemView.findViewById<View>(R.id.month) as TextView
+                name = itemView.findViewById<TextView>(R.id.month)
             }
         }
 

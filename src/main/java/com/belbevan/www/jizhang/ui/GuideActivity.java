@@ -30,7 +30,7 @@ public class GuideActivity extends ParentActivity {
         // The flag is written as soon as the guide opens, not when the button is pressed, so
         // leaving by back still stores false.
         Hawk.put("IS_FIRST_START_IN",false);
-        btnGo = (Button) findViewById(R.id.btn_go);//按钮监听
+        btnGo = findViewById(R.id.btn_go);//按钮监听
         btnGo.setOnClickListener(view -> {
             startActivity(new Intent(GuideActivity.this, MainActivity.class));
             // Finishing here means back from MainActivity does not return to the guide.

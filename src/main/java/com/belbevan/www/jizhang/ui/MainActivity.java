@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         // Only missing storage permission triggers this dialog, but accepting it also requests
         // phone-state permission.
-        final boolean isForce = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        if(isForce){
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(MainActivity.this, "权限申请", "为了更好的向您提供记账及账户管理服务，需要您为本应用授权本机存储及设备等权限", "取消", "授权");
             commDialog.setOnClickListener(new CommDialogUtils.CommDialog.OnPositiveClickListener() {
                 @Override

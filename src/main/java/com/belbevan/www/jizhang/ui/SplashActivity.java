@@ -38,9 +38,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void initView(View view) {
-        final ImmersionBar immersionBar = ImmersionBar.with(this)
-               .statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(this)
+               .statusBarDarkFont(true, 0.2f).init();
         setMainBgTransparent();
         showContentView();
         hidTitleView();
@@ -83,9 +82,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // Back and outside taps are both blocked, so the user must choose agree or refuse.
         commDialog.setCanceledOnTouchOutside(false);
         commDialog.setCancelable(false);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);
-        TextView tvJujue = (TextView) view.findViewById(R.id.tv_jujue);
-        TextView tvAgree = (TextView) view.findViewById(R.id.tv_agree);
+        TextView tvInfo = view.findViewById(R.id.tv_info);
+        TextView tvJujue = view.findViewById(R.id.tv_jujue);
+        TextView tvAgree = view.findViewById(R.id.tv_agree);
         //点击事件
         tvJujue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,9 +55,9 @@ public class ItemView extends ConstraintLayout {
         array.recycle();
 
 
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
+        ivIcon = findViewById(R.id.iv_icon);
         //指示标
-        ivRight = (ImageView) findViewById(R.id.iv_right);
+        ivRight = findViewById(R.id.iv_right);
 
         tvTitle = findViewById(R.id.tv_title);
 

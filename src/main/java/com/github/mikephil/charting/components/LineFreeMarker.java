@@ -74,7 +74,7 @@ public class LineFreeMarker extends BaseLineFreeMarker {
             rightPoint.x = mChart.getViewPortHandler().contentRight();
         }
         // The segment is also tested with its ends swapped, so either end order counts as a hit.
-        boolean isInBound = PointUtils.isTouchInLine(mTouchPoint,
+        return PointUtils.isTouchInLine(mTouchPoint,
                 new MPPointF((float) leftPoint.x, (float) leftPoint.y),
                 new MPPointF((float) rightPoint.x, (float) rightPoint.y))
                 || PointUtils.isTouchInLine(mTouchPoint,
@@ -82,7 +82,6 @@ public class LineFreeMarker extends BaseLineFreeMarker {
                 new MPPointF((float) leftPoint.x, (float) leftPoint.y)) ||
                 isInLeftBound(x, y, trans) ||
                 isInRightBound(x, y, trans);
-        return isInBound;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.belbevan.www.jizhang.fragment.add_account
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -182,8 +181,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
         }
         // The record time is 00:00:01 local time on the chosen day, in seconds, which is the unit
         // initOriginData multiplies by 1000 when reading accountTime back.
-        val dateTime = org.joda.time.DateTime(y, m, d, 0, 0, 1)
-        time = dateTime.millis / 1000
+        time = org.joda.time.DateTime(y, m, d, 0, 0, 1).millis / 1000
         if (bean == null) {
 
             // With no bean this creates a record. The amount sent is parsed from tvMoney's text,
@@ -314,7 +312,7 @@ class AddAccountFragment : BaseFragment<FragmentAddAccountBinding>() {
 
                 }
             } else {
-                TypeSettingActivity.start(mActivity as Context, type)
+                TypeSettingActivity.start(mActivity, type)
             }
 
 

@@ -64,8 +64,8 @@ class TodoItemDetailsActivity : BaseActivity<ActivityTodoItemDetailsBinding>() {
                                     mBinding.tvContent.requestFocus()
                                     mBinding.tvContent.isCursorVisible = false
                                     mBinding.tvBackup.isCursorVisible = false
-                                    KeyboardUtils.hideSoftInput(mBinding.tvBackup as View?)
-                                    KeyboardUtils.hideSoftInput(mBinding.tvContent as View?)
+                                    KeyboardUtils.hideSoftInput(mBinding.tvBackup)
+                                    KeyboardUtils.hideSoftInput(mBinding.tvContent)
                                     // Other screens listening on EventBus refresh their task
                                     // lists; the payload is this class's simple name.
                                     EventBus.getDefault().post(NotifyTaskInfoUpdate(TodoItemDetailsActivity::class.java.simpleName))

@@ -26,7 +26,7 @@ public class FMCustomBlackMarkerView extends MarkerView {
 
     public FMCustomBlackMarkerView(Context context) {
         super(context, R.layout.markerview_fm_custom_black);
-        tvContent = (FMCustomBlackMarkerTextView) findViewById(R.id.content_textV);
+        tvContent = findViewById(R.id.content_textV);
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the

@@ -68,8 +68,7 @@ class ArrowView constructor(context: Context, attrs: AttributeSet?, defStyle: In
         }
         valueAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
-                val value = animation.animatedValue as Int
-                currentHeight = value.toFloat()
+                currentHeight = (animation.animatedValue as Int).toFloat()
                 invalidate()
             }
         })
