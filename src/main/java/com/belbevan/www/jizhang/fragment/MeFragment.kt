@@ -170,14 +170,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             if (mActivity.doItAfterLogin()) {
                 if (userinfo != null) {
                     // A one-item list previewed from index 0. A null avatar becomes an empty path.
-                    val mutableListOf = mutableListOf<LocalMedia>(LocalMedia().apply {
+                    val previewList = mutableListOf<LocalMedia>(LocalMedia().apply {
                         setPath(userinfo?.avatar ?: "")
                     })
                     PictureSelector.create(this@MeFragment)
                         .themeStyle(R.style.picture_default_style) // xml设置主题
                         .isNotPreviewDownload(true)// 预览图片长按是否可以下载
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                        .openExternalPreview(0, mutableListOf)
+                        .openExternalPreview(0, previewList)
 
 
                 }

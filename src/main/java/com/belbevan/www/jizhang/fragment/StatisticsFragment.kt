@@ -280,15 +280,15 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
     }
 
     /**
-     * Here max holds the first day of the month and min the last. startTime is midnight on day one
+     * Here min holds the first day of the month and max the last. startTime is midnight on day one
      * and endTime is 23:59:59 on the last day, both in Unix seconds. For a 30-day month with no
      * clock change, endTime - startTime = 30 * 86400 - 1 = 2591999.
      */
     override fun initData() {
-        var max = currentTime.dayOfMonth().withMinimumValue()
-        var min = currentTime.dayOfMonth().withMaximumValue()
-        startTime = DateTime(max.year, max.monthOfYear, max.dayOfMonth, 0, 0, 0).millis / 1000
-        endTime = DateTime(min.year, min.monthOfYear, min.dayOfMonth, 23, 59, 59).millis / 1000
+        var min = currentTime.dayOfMonth().withMinimumValue()
+        var max = currentTime.dayOfMonth().withMaximumValue()
+        startTime = DateTime(min.year, min.monthOfYear, min.dayOfMonth, 0, 0, 0).millis / 1000
+        endTime = DateTime(max.year, max.monthOfYear, max.dayOfMonth, 23, 59, 59).millis / 1000
         mBinding.tvTime.text = currentTime.toString("yyyy-MM")
 
         fetchData()
@@ -347,7 +347,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
         Observable
             .just(model)
             .map {
-                val result1 =
+                val rows =
                     ArrayList<StatisticsMainModel.IncomelistBean.ChildrensBean>()
                 val entries = ArrayList<PieEntry>()
                 val yVals1 = java.util.ArrayList<Entry>()
@@ -382,9 +382,9 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                             model.mainCLassTypeId =
                                 bean.getChildrens()[0].mainCLassTypeId
                         }
-                        result1.add(model)
+                        rows.add(model)
                         for (child in bean.getChildrens() ?: ArrayList()) {
-                            result1.add(child)
+                            rows.add(child)
                         }
                         bean.getChildrens()?.let {
                             for (child in it) {
@@ -412,10 +412,10 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                             model.mainCLassTypeId =
                                 bean.getChildrens()[0].mainCLassTypeId
                         }
-                        result1.add(model)
+                        rows.add(model)
 
                         for (child in bean.getChildrens() ?: ArrayList()) {
-                            result1.add(child)
+                            rows.add(child)
                         }
                         bean.getChildrens()?.let {
                             for (child in it) {
@@ -433,7 +433,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>() {
                 // The keys here must match the casts in subscribe below. A renamed key makes that
                 // cast fail, and the error goes to the error handler instead of the UI.
                 val result = LinkedHashMap<String, Any>()
-                result["datas"] = result1
+                result["datas"] = rows
                 result["entries"] = entries
                 result["yVals1"] = yVals1
                 result["yVals2"] = yVals2

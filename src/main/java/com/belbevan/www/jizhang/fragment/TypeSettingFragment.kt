@@ -85,11 +85,11 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
     //保存当前配置
     internal fun saveConfig() {
         val builder = StringBuilder()
-        for (list1 in list) {
+        for (item in list) {
             // Only items in the used section are saved, in their on-screen order, so a drag
             // changes the saved order.
-            if (!list1.isUnused) {
-                builder.append(list1.id.toString() + ",")
+            if (!item.isUnused) {
+                builder.append(item.id.toString() + ",")
             }
         }
         // Drops the trailing comma, so ids 3 and 7 give "3,7"; with no used items the string sent
@@ -181,7 +181,7 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
             }
             helper.getView<ImageView>(R.id.iv_icon_remove).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val list1: MutableList<UserTypesModel> = ArrayList()
+                    val newList: MutableList<UserTypesModel> = ArrayList()
                     if (item.isUnused) {
                         unUsedList.remove(item)
                         item.isUnused = false
@@ -192,7 +192,7 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
                         usedList.remove(item)
                         unUsedList.add(item)
                     }
-                    list1.addAll(usedList)
+                    newList.addAll(usedList)
                     // Rebuilds the list in the same order as fetchData, so the header lands on
                     // whichever unused item is now first.
                     unUsedList.forEachIndexed { index, typesModel ->
@@ -200,10 +200,10 @@ class TypeSettingFragment : BaseFragment<FragmentTypeSettingBinding>() {
                             typesModel.isShowTitle = true
                         }
                         typesModel.isUnused = true
-                        list1.add(typesModel)
+                        newList.add(typesModel)
                     }
                     list.clear()
-                    list.addAll(list1)
+                    list.addAll(newList)
                     saveConfig()
                     mAdapter.notifyDataSetChanged()
                 }

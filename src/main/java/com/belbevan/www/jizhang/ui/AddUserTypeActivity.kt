@@ -139,12 +139,12 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
             } else {
                 // Clear the old selection, remember its index, then mark the tapped item, so
                 // exactly one item stays selected.
-                var currPosition = 1
+                var previousPosition = 1
                 currentPosition = position
                 list.forEachIndexed { index, userTypesModel ->
                     if (userTypesModel?.isSelect == true) {
                         userTypesModel.isSelect = false
-                        currPosition = index
+                        previousPosition = index
                     }
                 }
                 list[position]?.isSelect = true
@@ -152,9 +152,9 @@ class AddUserTypeActivity : BaseActivity<ActivityAddUserTypeBinding>() {
                 mBinding.ivClassIcon.setImageResource(ResUtils.getMipmapID("${list[position]?.typeIcon}_normal"))
                 // Only the two rows whose flag changed are redrawn. Tapping the already-selected
                 // item changes nothing on screen.
-                if (currPosition!=position) {
+                if (previousPosition!=position) {
                     adapter?.notifyItemChanged(position)
-                    adapter?.notifyItemChanged(currPosition)
+                    adapter?.notifyItemChanged(previousPosition)
                 }
             }
             // The keyboard is hidden after any tap on the grid.

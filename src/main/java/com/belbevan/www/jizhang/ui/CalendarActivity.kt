@@ -315,12 +315,12 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
     companion object {
         var CODE = 20000
             private set
-        fun start(activity: AddAccountFragment) {
-            val intent = Intent(activity.activity, CalendarActivity::class.java)
-            activity.activity?.overridePendingTransition(0, 0)
+        fun start(fragment: AddAccountFragment) {
+            val intent = Intent(fragment.activity, CalendarActivity::class.java)
+            fragment.activity?.overridePendingTransition(0, 0)
             // Started from the fragment so the result goes to the fragment's onActivityResult with
             // CODE.
-            activity.startActivityForResult(intent, CODE)
+            fragment.startActivityForResult(intent, CODE)
         }
     }
 

@@ -46,16 +46,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // The flag is written only when the user agrees. After refusing, the privacy dialog shows
         // again on the next launch.
         if(KV.get("HAS_SHOW_SPLASH_PRIVACY",false)){
-            requirePermission();
+            startMainDelayed();
         }else{
             showYinsi();
         }
     }
     /**
-     * Despite its name, this method requests no permission. It waits 1000 ms and then opens
-     * MainActivity; the permission dialog is handled there.
+     * Waits 1000 ms and then opens MainActivity; the permission dialog is handled there.
      */
-    private void requirePermission(){
+    private void startMainDelayed(){
 
         // Posting on the logo view runs the step on the main thread once the delay has passed.
         findViewById(R.id.iv_logo).postDelayed(new Runnable() {
@@ -103,7 +102,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 // setup happens only on this path.
                 KV.put("HAS_SHOW_SPLASH_PRIVACY",true);
                 APP.initThirdWithStatistics();
-                requirePermission();
+                startMainDelayed();
             }
         });
 

@@ -43,7 +43,7 @@ class SystemMsgActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
         fetchData()
     }
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(view: View?) {
         setMainTitle("我的消息")
         mBinding.swipeRefresh.bindColor()
         mBinding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {

@@ -48,7 +48,7 @@ class TypeSettingActivity : BaseActivity<ActivityTypeSettingBinding>() {
         mBinding.tabLayout.currentTab = type
     }
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(view: View?) {
         showContentView()
     }
 

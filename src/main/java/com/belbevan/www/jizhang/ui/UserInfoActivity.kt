@@ -78,7 +78,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 mBinding.itemEmail.rightContent = data?.email ?: "未绑定"
             }
 
-            override fun loadDataFail(v: UserInfoModel?) {
+            override fun loadDataFail(data: UserInfoModel?) {
                 toastHelper.show("用户信息获取失败")
                 // If loading fails, the screen closes instead of showing empty fields.
                 finish()

@@ -14,9 +14,9 @@ public class PicSelectUtils {
      * @param activity
      * @param maxSize
      * @param enableCrop
-     * @param compressPath
+     * @param compressQuality
      */
-    public static void open(Activity activity, int maxSize, boolean enableCrop, int compressPath) {
+    public static void open(Activity activity, int maxSize, boolean enableCrop, int compressQuality) {
         // maxSize is raised to at least 1; single selection is used when it is 1.
         maxSize = maxSize < 1 ? 1 : maxSize;
         PictureSelector.create(activity)
@@ -40,7 +40,7 @@ public class PicSelectUtils {
                 .showCropFrame(false)// 是否显示裁剪框
                 .showCropGrid(false)// 是否显示裁剪网格
                 .isOpenClickSound(false)// 拍照是否开启声音
-                .cropCompressQuality(compressPath)// 裁剪压缩质量
+                .cropCompressQuality(compressQuality)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }

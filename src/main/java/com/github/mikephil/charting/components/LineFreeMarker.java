@@ -146,18 +146,18 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         if (point == null || endPoint == null)
             return;
 
-        MPPointD mPts = trans.getPixelForValues(point.x, point.y);
+        MPPointD startPts = trans.getPixelForValues(point.x, point.y);
         MPPointD ePts = trans.getPixelForValues(endPoint.x, endPoint.y);
         // 画线
         mPath.reset();
         // Only one pixel coordinate of the left point is used. The other axis spans the content
         // area from edge to edge.
         if (mType == FreeMarkerType.Vertical) {
-            mPath.moveTo((float) mPts.x, mChart.getViewPortHandler().contentTop());
-            mPath.lineTo((float) mPts.x, mChart.getViewPortHandler().contentBottom());
+            mPath.moveTo((float) startPts.x, mChart.getViewPortHandler().contentTop());
+            mPath.lineTo((float) startPts.x, mChart.getViewPortHandler().contentBottom());
         } else if (mType == FreeMarkerType.Horizontal) {
-            mPath.moveTo(mChart.getViewPortHandler().contentLeft(), (float) mPts.y);
-            mPath.lineTo(mChart.getViewPortHandler().contentRight(), (float) mPts.y);
+            mPath.moveTo(mChart.getViewPortHandler().contentLeft(), (float) startPts.y);
+            mPath.lineTo(mChart.getViewPortHandler().contentRight(), (float) startPts.y);
         }
         canvas.drawPath(mPath, mLinePaint);
         // 画圈
@@ -165,9 +165,9 @@ public class LineFreeMarker extends BaseLineFreeMarker {
             if (mType == FreeMarkerType.Vertical) {
                 // The handle sits at the content midpoint. For example, top 20 and bottom 220 give
                 // y = 10 + 110 = 120.
-                canvas.drawCircle((float) mPts.x, mChart.getViewPortHandler().contentTop() / 2 + mChart.getViewPortHandler().contentBottom() / 2, mCircleRadius, mCirclePaint);
+                canvas.drawCircle((float) startPts.x, mChart.getViewPortHandler().contentTop() / 2 + mChart.getViewPortHandler().contentBottom() / 2, mCircleRadius, mCirclePaint);
             } else if (mType == FreeMarkerType.Horizontal) {
-                canvas.drawCircle(mChart.getViewPortHandler().contentLeft() / 2 + mChart.getViewPortHandler().contentRight() / 2, (float) mPts.y, mCircleRadius, mCirclePaint);
+                canvas.drawCircle(mChart.getViewPortHandler().contentLeft() / 2 + mChart.getViewPortHandler().contentRight() / 2, (float) startPts.y, mCircleRadius, mCirclePaint);
             }
         }
     }

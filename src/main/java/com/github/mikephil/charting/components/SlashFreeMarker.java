@@ -30,8 +30,8 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
     private float mCircleRadius = CIRCLERADIUS;          // 点击的点的圆半径   //圆的半径
     private float mStrokeWidth;
 
-    public SlashFreeMarker(int id) {
-        super(IFreeMarker.FreeMarkerType.Slash, id);
+    public SlashFreeMarker(int lineColor) {
+        super(IFreeMarker.FreeMarkerType.Slash, lineColor);
         initPaint();
     }
 

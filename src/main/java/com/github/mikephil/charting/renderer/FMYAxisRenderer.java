@@ -95,25 +95,25 @@ public class FMYAxisRenderer extends YAxisRenderer{
                 rectPaint.setColor(l.getLineColor());
 
                 //左上角声明（正方形框）
-                RectF oval1 = new RectF();
+                RectF labelBox = new RectF();
                 // For a label 40 px wide and 12 px tall on a line at y 100, the box spans x 5 to
                 // 55 and y 89 to 111.
-                oval1.left = 5;                                             // 左边
-                oval1.top = pts[1] - labelLineHeight / 2 - 5;               //上边
-                oval1.right = labelLineWidth + 15;                          //右边
-                oval1.bottom = pts[1] + labelLineHeight / 2 + 5;            //下边
+                labelBox.left = 5;                                          // 左边
+                labelBox.top = pts[1] - labelLineHeight / 2 - 5;            //上边
+                labelBox.right = labelLineWidth + 15;                       //右边
+                labelBox.bottom = pts[1] + labelLineHeight / 2 + 5;         //下边
                 //画label的背景（圆角矩形）
-                c.drawRoundRect(oval1, 2, 2, rectPaint);
+                c.drawRoundRect(labelBox, 2, 2, rectPaint);
 
                 //居中高度（左上角文字）
                 Paint.FontMetrics fm = mLimitLinePaint.getFontMetrics();
                 // This is the baseline offset that centres the glyphs vertically. For top -14 and
                 // bottom 4 it gives 18/2 - 4 = 5.
-                float fl = (fm.bottom - fm.top) / 2 - fm.bottom;
+                float baselineOffset = (fm.bottom - fm.top) / 2 - fm.bottom;
 
 
                 //画label(左上角)
-                c.drawText(label, 7.5f, oval1.centerY() + fl, mLimitLinePaint);
+                c.drawText(label, 7.5f, labelBox.centerY() + baselineOffset, mLimitLinePaint);
 
             }
 
@@ -126,13 +126,13 @@ public class FMYAxisRenderer extends YAxisRenderer{
 
 
             //尾部箭头
-            Path mPath = new Path();
+            Path arrowPath = new Path();
             // The triangle's tip is at the content's right edge, and its base is 30 px to the left
             // and 30 px tall.
-            mPath.moveTo(mViewPortHandler.contentRight(), pts[1]);
-            mPath.lineTo(mViewPortHandler.contentRight()-30, pts[1]-15);
-            mPath.lineTo(mViewPortHandler.contentRight()-30, pts[1]+15);
-            c.drawPath(mPath,mLimitLinePaint);
+            arrowPath.moveTo(mViewPortHandler.contentRight(), pts[1]);
+            arrowPath.lineTo(mViewPortHandler.contentRight()-30, pts[1]-15);
+            arrowPath.lineTo(mViewPortHandler.contentRight()-30, pts[1]+15);
+            c.drawPath(arrowPath,mLimitLinePaint);
         }
     }
 

@@ -79,18 +79,18 @@ class TodoAllActivity : BaseActivity<ActivityTodoAllBinding>() {
                 val data = it.data
                 val list = mutableListOf<TodoItemDetailsModel.ListBean>()
                 // Group items by their list, each group preceded by a title row
-                val setList = mutableMapOf<Any, MutableList<TodoItemDetailsModel.ListBean>>()
+                val groups = mutableMapOf<Any, MutableList<TodoItemDetailsModel.ListBean>>()
                 data?.forEach {
-                    if (setList.containsKey(it.titleId)) {
-                        setList[it.titleId]?.add(it)
+                    if (groups.containsKey(it.titleId)) {
+                        groups[it.titleId]?.add(it)
                     } else {
                         val list1 =
                             mutableListOf<TodoItemDetailsModel.ListBean>()
                         list1.add(it)
-                        setList[it.titleId] = list1
+                        groups[it.titleId] = list1
                     }
                 }
-                setList.forEach {
+                groups.forEach {
                     // Every group is created with one item, so the header takes the title of its
                     // first item.
                     val str =
@@ -206,7 +206,7 @@ class TodoAllActivity : BaseActivity<ActivityTodoAllBinding>() {
                 }
                 helper.getView<ImageView>(R.id.iv_star).setOnClickListener {
                     TicklingUtils.tickling(this@TodoAllActivity)
-                    val complete = if (item.isStar == 1) {
+                    val isStar = if (item.isStar == 1) {
                         item.isStar = 0
                         false
                     } else {
@@ -223,7 +223,7 @@ class TodoAllActivity : BaseActivity<ActivityTodoAllBinding>() {
                         adapter?.notifyItemChanged(helper.adapterPosition)
                     }
                     doNetWorkNoDialogNoErrView(
-                        apiService.starItem(item.id, complete),
+                        apiService.starItem(item.id, isStar),
                         object : HttpListener<ResultModel<Any>>() {
                             override fun onData(t: ResultModel<Any>?) {
                                 EventBus.getDefault().post(

@@ -45,23 +45,23 @@ class SelectAccountBookWrap private constructor(currentBookId:Int, activity: Par
      * click or the add row dismiss it. Returns this for chaining.
      */
     fun createMyBookView(): SelectAccountBookWrap {
-        val mymath = View.inflate(activity, R.layout.layout_my_account_book, null)
-        val commDialog = CommDialogUtils.showCommDialog(ParentActivity.mActivity, mymath)
+        val dialogView = View.inflate(activity, R.layout.layout_my_account_book, null)
+        val commDialog = CommDialogUtils.showCommDialog(ParentActivity.mActivity, dialogView)
         commDialog.run {
             setCanceledOnTouchOutside(false)
             show()
         }
 
-        val recyclerView = mymath.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
 
         initBookAdapter(recyclerView, commDialog)
 
-        val layoutParams = mymath.layoutParams
+        val layoutParams = dialogView.layoutParams
         // Height is 9/20 of the screen and width 75%, e.g. 1920x1080 gives 864 by 810.
         layoutParams.height = (ScreenUtils.getScreenHeight() / 20f * 9).toInt()
         layoutParams.width = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
-        mymath.layoutParams = layoutParams
-        mymath.findViewById<ImageView>(R.id.iv_close).setOnClickListener(object :View.OnClickListener{
+        dialogView.layoutParams = layoutParams
+        dialogView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 commDialog.dismiss()
             }

@@ -286,12 +286,12 @@ public class RectRoundBottomSheetTextDialog {
             allContentViews.put(textView, textBean);
         } else if (bean instanceof RectRoundBottomSheetTextDialog.SpaceItemBean) {
             TextView spaceView = new TextView(mContext);
-            RectRoundBottomSheetTextDialog.SpaceItemBean mSpaceItemBean = (RectRoundBottomSheetTextDialog.SpaceItemBean) bean;
+            RectRoundBottomSheetTextDialog.SpaceItemBean spaceBean = (RectRoundBottomSheetTextDialog.SpaceItemBean) bean;
             // The float is truncated, e.g. 5.6 px becomes 5 px.
-            spaceView.setHeight((int) mSpaceItemBean.distance);
-            spaceView.setBackgroundColor(mSpaceItemBean.spaceColor);
+            spaceView.setHeight((int) spaceBean.distance);
+            spaceView.setBackgroundColor(spaceBean.spaceColor);
             spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            if (mSpaceItemBean.type == RectRoundBottomSheetTextDialog.TextItemBean.TOP_VIEW_TYPE) {
+            if (spaceBean.type == RectRoundBottomSheetTextDialog.TextItemBean.TOP_VIEW_TYPE) {
                 topView.addView(spaceView);
             } else {
                 bottomView.addView(spaceView);

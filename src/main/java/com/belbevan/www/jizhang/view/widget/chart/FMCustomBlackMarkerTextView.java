@@ -72,14 +72,14 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // Bottom edge of the box. The strip from here down to getHeight() holds only the arrow.
-        int bGB = getHeight() - bottomPadding;
+        int boxBottom = getHeight() - bottomPadding;
         // The float drawRoundRect overload needs API 21, so older devices get square 9dp-less
         // corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lollipop 5.0
-            canvas.drawRoundRect(0, 0, getWidth(), bGB, Utils.convertDpToPixel(9), Utils.convertDpToPixel(9), paint);
+            canvas.drawRoundRect(0, 0, getWidth(), boxBottom, Utils.convertDpToPixel(9), Utils.convertDpToPixel(9), paint);
         } else {
-            canvas.drawRect(0, 0, getWidth(), bGB, paint);
+            canvas.drawRect(0, 0, getWidth(), boxBottom, paint);
         }
 
         if (chartView != null) {
@@ -104,10 +104,10 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
             if (isDrawArrows) {
 
                 int halfWidth = arrowsWidth / 2;
-                path.moveTo(arrowOffsetX - halfWidth, bGB);
-                path.lineTo(arrowOffsetX + halfWidth, bGB);
+                path.moveTo(arrowOffsetX - halfWidth, boxBottom);
+                path.lineTo(arrowOffsetX + halfWidth, boxBottom);
                 path.lineTo(arrowOffsetX, getHeight());
-                path.lineTo(arrowOffsetX - halfWidth, bGB);
+                path.lineTo(arrowOffsetX - halfWidth, boxBottom);
 
                 path.close();
                 canvas.drawPath(path, paint);
