@@ -33,8 +33,6 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-import org.joda.time.DateTime
-
 class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
 
     override fun initData() {
@@ -130,7 +128,6 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
     private var recyclerAdapter:RecyclerviewAdapter? = null
 
     private fun calcuMonth(): IntArray {
-        val now = DateTime.now()
         val date = Date()
         val year = SimpleDateFormat("yyyy MM dd").format(date).split(" ")[0].toInt()
         val startYear = 2019

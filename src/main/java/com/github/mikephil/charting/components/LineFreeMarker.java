@@ -147,7 +147,6 @@ public class LineFreeMarker extends BaseLineFreeMarker {
             return;
 
         MPPointD startPts = trans.getPixelForValues(point.x, point.y);
-        MPPointD ePts = trans.getPixelForValues(endPoint.x, endPoint.y);
         // 画线
         mPath.reset();
         // Only one pixel coordinate of the left point is used. The other axis spans the content
