@@ -55,7 +55,7 @@ public class ImmersionBar {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         int color = mStatusBarColor;
-        if (mDarkFont && Build.VERSION.SDK_INT >= 23) {
+        if (mDarkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else if (mDarkFont) {
             float a = mDarkFontAlpha;
@@ -77,7 +77,7 @@ public class ImmersionBar {
 
     public static boolean hasNavigationBar(Activity activity) {
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
-        if (insets != null && Build.VERSION.SDK_INT >= 30) {
+        if (insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return insets.isVisible(WindowInsets.Type.navigationBars());
         }
         Resources res = activity.getResources();
